@@ -27,6 +27,16 @@ public class CustomScopes {
 
     @Scope
     @Retention(RetentionPolicy.RUNTIME)
+    public @interface ExerciseScope {
+    }
+
+    @Scope
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface OnboardingScope {
+    }
+
+    @Scope
+    @Retention(RetentionPolicy.RUNTIME)
     public @interface PaywallScope {
     }
 

@@ -39,7 +39,7 @@ public class MainScreenPresenter extends BasePurchasePresenter<MainScreenContrac
     public void cancelCrossPromo() {
         // Only cancellation is recorded here, and the promo is hidden immediately without
         // re-reading either flag.
-        getDataManager().setCrossPromoEnabled(true);
+        getDataManager().setCrossPromoCancelled(true);
         getMvpView().hideCrossPromo();
     }
 

@@ -70,6 +70,7 @@ public class WorkoutCardAdapter extends PagerAdapter {
                 mListener.onPagerItemClicked(position, WorkoutCardClickType.WORKOUT);
             }
         });
+        layout.findViewById(R.id.workout_card_technique).setOnClickListener(v -> mListener.onPagerItemClicked(position, WorkoutCardClickType.TECHNIQUE));
 
         View.OnClickListener downloadIconListener = new View.OnClickListener() {
             @Override

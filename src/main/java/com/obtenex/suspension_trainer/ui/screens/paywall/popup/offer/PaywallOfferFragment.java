@@ -24,6 +24,7 @@ import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallModule;
 import com.obtenex.suspension_trainer.ui.screens.paywall.fragment.PaywallFragmentModule;
 import com.obtenex.suspension_trainer.ui.screens.paywall.popup.PaywallPopupFragment;
 import com.obtenex.suspension_trainer.ui.screens.paywall.popup.PaywallPopupModule;
+import com.obtenex.suspension_trainer.ui.screens.paywall.popup.plans.PaywallPlansFragment;
 
 import javax.inject.Inject;
 
@@ -123,8 +124,13 @@ public class PaywallOfferFragment
             }
         });
         mOfferViewPlans.setOnClickListener(view1 -> {
-            if (getActivity() != null) {
+            if (getActivity() instanceof PaywallActivity) {
                 ((PaywallActivity) getActivity()).showPlans();
+            } else if (getActivity() != null) {
+                // Other hosts (the Free Trial tab) show the plans over this offer.
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.paywall_offer_plans_container, PaywallPlansFragment.newInstance())
+                        .commit();
             }
         });
         mAlreadySubscribed.setOnClickListener(view1 -> {

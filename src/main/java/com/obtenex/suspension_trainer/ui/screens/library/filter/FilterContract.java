@@ -1,0 +1,24 @@
+package com.obtenex.suspension_trainer.ui.screens.library.filter;
+
+import com.obtenex.suspension_trainer.base.MvpPresenter;
+import com.obtenex.suspension_trainer.data.model.Data;
+
+import java.util.List;
+
+/**
+ * The library filter screen: the current program's filters, any number of them chosen.
+ */
+public interface FilterContract {
+    interface View {
+        void showFilters(List<Data.Filter> filters, List<Integer> selectedIds);
+    }
+
+    interface Presenter extends MvpPresenter<View> {
+        void getFilters();
+
+        /**
+         * Chooses the filter, or drops it when it was chosen, and saves the choice.
+         */
+        void toggleFilter(int filterId);
+    }
+}

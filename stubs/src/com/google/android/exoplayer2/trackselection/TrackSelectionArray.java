@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.trackselection;
+
+/**
+ * Stand-in for ExoPlayer 2's TrackSelectionArray (library not available in the version the app
+ * calls); the app only receives it in Player.EventListener.onTracksChanged.
+ */
+public final class TrackSelectionArray {
+}
