@@ -114,12 +114,12 @@ public final class DaggerMainScreenComponent implements MainScreenComponent {
     // only the first, so every LibraryFragment injected from this component gets the same
     // presenter.
     this.providesLibraryPresenterProvider =
-        DoubleCheck.provider(MainScreenModule_ProvidesLibraryPresenterFactory.create(builder.mainScreenModule, libraryPresenterProvider));
+        DoubleCheck.<LibraryContract.Presenter>provider(MainScreenModule_ProvidesLibraryPresenterFactory.create(builder.mainScreenModule, libraryPresenterProvider));
     this.filterPresenterProvider =
         FilterPresenter_Factory.create(getDataManagerProvider);
     // Same caching as the library presenter: one FilterPresenter per component.
     this.providesFilterPresenterProvider =
-        DoubleCheck.provider(MainScreenModule_ProvidesFilterPresenterFactory.create(builder.mainScreenModule, filterPresenterProvider));
+        DoubleCheck.<FilterContract.Presenter>provider(MainScreenModule_ProvidesFilterPresenterFactory.create(builder.mainScreenModule, filterPresenterProvider));
   }
 
   @Override
