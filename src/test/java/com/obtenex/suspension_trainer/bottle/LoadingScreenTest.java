@@ -1,0 +1,118 @@
+package com.obtenex.suspension_trainer.bottle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.jorgecastillo.FillableLoader;
+import com.obtenex.suspension_trainer.R;
+import com.obtenex.suspension_trainer.WorkoutApplication;
+import com.obtenex.suspension_trainer.data.DataManager;
+import com.obtenex.suspension_trainer.server.ReplacementServer;
+import com.obtenex.suspension_trainer.ui.components.ChatMessageView;
+import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
+import com.obtenex.suspension_trainer.ui.screens.error.ErrorActivity;
+import com.obtenex.suspension_trainer.ui.screens.technique.TechniqueActivity;
+import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 16 and 17: the loading screen and the error screen. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoadingScreenTest {
+
+    private ReplacementServer mServer;
+    private DataManager mDataManager;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
+        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** Runs the main looper in real time until the activity starts another one. */
+    static Intent waitForStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    @Test
+    public void workoutLoadShowsBottleAndChatThenOpensWorkout() throws Exception {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        BottleActivity activity = Robolectric.buildActivity(BottleActivity.class,
+                BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false)).setup().get();
+        ChatMessageView chat = activity.findViewById(R.id.bottle_chat);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.bottle_parent_view)).getChildAt(0) instanceof FillableLoader);
+        assertEquals(View.GONE, chat.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertEquals(View.VISIBLE, chat.getVisibility());
+        assertEquals(activity.getResources().getStringArray(R.array.bottle_texts)[0], chat.getText().toString());
+
+        Intent started = waitForStart(activity);
+        assertEquals(WorkoutActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(mDataManager.isTrainerAudioPersisted());
+    }
+
+    @Test
+    public void failureShowsErrorAndRetryLoadsAgainWithSamePurpose() throws Exception {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        mServer.stop();
+        BottleActivity bottle = Robolectric.buildActivity(BottleActivity.class,
+                BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false)).setup().get();
+        Intent error = waitForStart(bottle);
+        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+
+        ErrorActivity errorActivity = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
+        errorActivity.findViewById(R.id.retry_button).performClick();
+        // ButterKnife's click debouncing turns clicks back on through the looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent retry = shadowOf(errorActivity).getNextStartedActivity();
+        assertTrue(errorActivity.isFinishing());
+        assertTrue(retry.getBooleanExtra("loadingWorkout", false));
+
+        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        BottleActivity again = Robolectric.buildActivity(BottleActivity.class, retry).setup().get();
+        assertEquals(WorkoutActivity.class.getName(), waitForStart(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void techniqueLoadWithoutTrainerOpensTechnique() throws Exception {
+        BottleActivity activity = Robolectric.buildActivity(BottleActivity.class,
+                BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, false, true)).setup().get();
+        Intent started = waitForStart(activity);
+        assertEquals(TechniqueActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isTechnique", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        assertEquals(activity.getString(R.string.bottle_techniques), ((ChatMessageView) activity.findViewById(R.id.bottle_chat)).getText().toString());
+    }
+}
