@@ -77,11 +77,12 @@ public class DownloadService extends IntentService {
                 if (exercise.getExerciseInfos() != null && !exercise.getExerciseInfos().isEmpty()) {
                     urls.add(exercise.getExerciseInfos().get(0).getUrl());
                 }
-                if (exercise.getVideoUrl() != null) {
-                    urls.add(exercise.getVideoUrl());
-                }
+                urls.add(exercise.getVideoUrl());
             }
         }
+        // An exercise without a GIF or video has a null or empty URL there.
+        urls.remove(null);
+        urls.remove("");
         return urls;
     }
 
