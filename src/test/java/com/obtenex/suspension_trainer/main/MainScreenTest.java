@@ -1,0 +1,164 @@
+package com.obtenex.suspension_trainer.main;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obtenex.suspension_trainer.R;
+import com.obtenex.suspension_trainer.data.DataManager;
+import com.obtenex.suspension_trainer.server.ReplacementServer;
+import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
+import com.obtenex.suspension_trainer.ui.screens.program_selection.ProgramSelectionActivity;
+import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.obtenex.suspension_trainer.main.MainTestSupport.findText;
+import static com.obtenex.suspension_trainer.main.MainTestSupport.idle;
+import static com.obtenex.suspension_trainer.main.MainTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2, 3 and 4: the main screen, its Home tab and program selection. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenTest {
+
+    private ReplacementServer mServer;
+    private DataManager mDataManager;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        mDataManager = MainTestSupport.storeAppData();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private MainScreenActivity start() {
+        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static int titleColor(TabLayout tabs, int position) {
+        return ((TextView) tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_title)).getCurrentTextColor();
+    }
+
+    @Test
+    public void tabsRestyleAndClosedCrossPromoStaysClosed() {
+        mDataManager.setCrossPromoEnabled(true);
+        mDataManager.setCrossPromoUrl("http://127.0.0.1:8089/promo");
+        MainScreenActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        int blue = activity.getResources().getColor(R.color.action_main);
+        int grey = activity.getResources().getColor(R.color.indicator_gray);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(blue, titleColor(tabs, 0));
+        assertEquals(grey, titleColor(tabs, 1));
+
+        View promo = activity.findViewById(R.id.cross_promo_container);
+        assertEquals(View.VISIBLE, promo.getVisibility());
+        activity.findViewById(R.id.cross_promo_button).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://127.0.0.1:8089/promo", link.getDataString());
+        idle();
+        activity.findViewById(R.id.close_cross_promo).performClick();
+        assertEquals(View.GONE, promo.getVisibility());
+
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals(grey, titleColor(tabs, 0));
+        assertEquals(blue, titleColor(tabs, 1));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(View.GONE, promo.getVisibility());
+    }
+
+    @Test
+    public void subscriberSeesThreeTabs() {
+        mDataManager.setIsUserSubscribed(true);
+        assertEquals(3, ((TabLayout) start().findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void homeShowsProgramWeeksAndCardsOfChosenWeek() {
+        MainScreenActivity activity = start();
+        assertEquals("Suspension Basics", ((TextView) activity.findViewById(R.id.fragment_home_week_title)).getText().toString());
+        RecyclerView weeks = activity.findViewById(R.id.fragment_home_week_recycler);
+        assertEquals(2, weeks.getAdapter().getItemCount());
+        ViewPager cards = activity.findViewById(R.id.fragment_home_workout_pager);
+        assertEquals(3, cards.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_home_premium_ad).getVisibility());
+
+        findText(weeks, "Week 2").performClick();
+        idle();
+        assertEquals(1, mDataManager.getCurrentWeekIndex());
+        assertTrue(findText(weeks, "Week 2").isSelected());
+        assertEquals(mDataManager.getWeeks().get(1).getWorkouts().size(), cards.getAdapter().getCount());
+
+        // No trainer yet: the card leads to trainer selection, which then loads the workout.
+        findText(cards, "Start workout 1").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrainerSelectionActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("loadingWorkout", false));
+        assertEquals(1, mDataManager.getCurrentWorkoutNum());
+    }
+
+    @Test
+    public void switchCardAppliesAnotherProgramAndHomeReloads() throws Exception {
+        mDataManager.setIsUserSubscribed(true);
+        MainScreenActivity main = start();
+        main.findViewById(R.id.fragment_home_switch).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ProgramSelectionActivity selection = Robolectric.buildActivity(ProgramSelectionActivity.class, request.intent).setup().get();
+        idle();
+        View apply = selection.findViewById(R.id.program_selection_apply);
+
+        // Applying fails while the server is away: a toast, and the controls come back.
+        pick(selection, "Total Body Strength");
+        mServer.stop();
+        apply.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error loading training program.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, apply.getVisibility());
+        assertEquals(View.GONE, selection.findViewById(R.id.program_selection_loading).getVisibility());
+
+        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        apply.performClick();
+        waitFor(selection::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(selection).getResultCode());
+
+        shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertEquals("Total Body Strength", ((TextView) main.findViewById(R.id.fragment_home_week_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.fragment_home_week_recycler)).getAdapter().getItemCount());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.fragment_home_workout_pager)).getAdapter().getCount());
+    }
+
+    /** Taps the program's row in the list; choosing the current program leaves Apply off. */
+    private static void pick(ProgramSelectionActivity selection, String program) {
+        View row = findText(selection.findViewById(R.id.program_selection_frag_container), program);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        assertTrue(selection.findViewById(R.id.program_selection_apply).isClickable());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
