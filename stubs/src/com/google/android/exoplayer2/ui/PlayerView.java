@@ -27,7 +27,6 @@ public class PlayerView extends FrameLayout {
         }
     };
     private Player mPlayer;
-    private boolean mUseController = true;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -58,9 +57,8 @@ public class PlayerView extends FrameLayout {
         showState();
     }
 
-    /** The stand-in has no controls to show; it keeps the setting. */
+    /** The stand-in has no controls to show or hide. */
     public void setUseController(boolean useController) {
-        mUseController = useController;
     }
 
     public void hideController() {
