@@ -1,0 +1,94 @@
+package com.obtenex.suspension_trainer.exercise;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obtenex.suspension_trainer.R;
+import com.obtenex.suspension_trainer.WorkoutApplication;
+import com.obtenex.suspension_trainer.data.DataManager;
+import com.obtenex.suspension_trainer.server.ReplacementServer;
+import com.obtenex.suspension_trainer.ui.screens.exercise.rest.RestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 11: the rest between the first two exercises of "Upper Body Intro" (20 seconds). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RestScreenTest {
+
+    private ReplacementServer mServer;
+    private DataManager mDataManager;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
+        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private RestActivity start() {
+        return Robolectric.buildActivity(RestActivity.class,
+                RestActivity.getNewIntent(WorkoutApplication.getInstance(), 0, 1)).setup().get();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String timer(RestActivity activity) {
+        return ((TextView) activity.findViewById(R.id.rest_timer)).getText().toString();
+    }
+
+    @Test
+    public void countsDownOnceTheCueIsSetPausesAndSkips() {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(1).blockingFirst());
+        // The "next" cue takes 2 seconds to load.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 2000));
+        RestActivity activity = start();
+        idle(1500);
+        assertEquals("00:20", timer(activity));
+        idle(6000);
+        assertEquals("00:15", timer(activity));
+
+        activity.findViewById(R.id.rest_pause_button).performClick();
+        idle(5000);
+        assertEquals("00:15", timer(activity));
+        activity.findViewById(R.id.rest_pause_button).performClick();
+        idle(5500);
+        assertEquals("00:10", timer(activity));
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.rest_up_next_animation).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutTrainerAudioTheRestStartsAtOnceAndEnds() {
+        RestActivity activity = start();
+        idle(5500);
+        assertEquals("00:15", timer(activity));
+        idle(15000);
+        assertTrue(activity.isFinishing());
+    }
+}
