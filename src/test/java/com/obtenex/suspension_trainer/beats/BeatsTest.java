@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.beats;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -121,7 +122,7 @@ public class BeatsTest {
 
     @Test
     public void subscriberTapLoadsThenPlaysPausesResumesAndBackReturnsToTheList() throws Exception {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         BeatsWorkoutActivity activity = openCategory("hiit");
         RecyclerView list = activity.findViewById(R.id.fragment_beat_workouts_list);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_beat_workout_lock).getVisibility());
@@ -132,10 +133,8 @@ public class BeatsTest {
         BottleActivity bottle = Robolectric.buildActivity(BottleActivity.class, loading).setup().get();
         String audioUrl = mDataManager.getAudioWorkout("hiit", "hiit_2").getAudioUrl();
         HttpProxyCacheServer proxy = WorkoutApplication.getInstance().getWorkoutAppComponent().proxy();
-        waitFor(() -> proxy.isCached(audioUrl));
-        // Fresco's disk prefetch of the workout image never ends on the host (no native memory),
-        // so the test reports the images cached, as the presenter does on a phone.
-        bottle.onImagesCached();
+        // The audio is cached first, then Fresco prefetches the workout image to disk.
+        waitFor(() -> shadowOf(bottle).peekNextStartedActivity() != null);
         Intent exerciseIntent = shadowOf(bottle).getNextStartedActivity();
         assertEquals(BeatsExerciseActivity.class.getName(), exerciseIntent.getComponent().getClassName());
         assertTrue(proxy.getProxyUrl(audioUrl).startsWith("file:"));

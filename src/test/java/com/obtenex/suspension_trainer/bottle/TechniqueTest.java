@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.bottle;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public class TechniqueTest {
 
     @Test
     public void cardTechniqueControlOpensLoadingScreenForSubscriber() throws Exception {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities();

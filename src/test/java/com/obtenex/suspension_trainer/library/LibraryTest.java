@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.library;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -122,7 +123,7 @@ public class LibraryTest {
 
     @Test
     public void subscriberExpandPlaysSameClipFullScreen() {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         View root = openLibrary();
         ((RecyclerView) root.findViewById(R.id.library_exercise_list)).getChildAt(2).performClick();
         root.findViewById(R.id.library_player_expand).performClick();

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.main;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -93,7 +94,7 @@ public class MainScreenTest {
 
     @Test
     public void subscriberSeesThreeTabs() {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         assertEquals(3, ((TabLayout) start().findViewById(R.id.tabs)).getTabCount());
     }
 
@@ -123,7 +124,7 @@ public class MainScreenTest {
 
     @Test
     public void switchCardAppliesAnotherProgramAndHomeReloads() throws Exception {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         MainScreenActivity main = start();
         main.findViewById(R.id.fragment_home_switch).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();

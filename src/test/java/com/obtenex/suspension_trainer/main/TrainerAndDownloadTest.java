@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.main;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -94,7 +95,7 @@ public class TrainerAndDownloadTest {
 
     @Test
     public void subscriberDownloadShowsProgressThenDownloaded() {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         Trainer trainer = mDataManager.getTrainers().blockingFirst().get(0);
         mDataManager.saveTrainer(trainer);
         mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(trainer.getId()).blockingFirst());

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.paywall;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -161,7 +162,7 @@ public class PaywallTest {
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof RegisterFragment);
         assertNotNull(pager.getChildAt(0).findViewById(R.id.register_sign_up));
 
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         fragment.onResume();
         idle();
         assertEquals(1, pager.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.settings;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,7 +55,7 @@ public class SettingsTest {
         mTrainers = mDataManager.getTrainers().blockingFirst();
         mDataManager.saveTrainer(mTrainers.get(0));
         mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(mTrainers.get(0).getId()).blockingFirst());
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
     }
 
     @After

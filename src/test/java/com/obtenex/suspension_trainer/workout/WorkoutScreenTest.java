@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.workout;
 
+import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -82,7 +83,7 @@ public class WorkoutScreenTest {
 
     @Test
     public void subscriberSeesExercisesOpensDrawerAndStartsAfterTrainerAudioLoads() {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         WorkoutActivity activity = start(2);
 
         assertEquals("Workout 2", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
@@ -141,7 +142,7 @@ public class WorkoutScreenTest {
 
     @Test
     public void videoButtonPlaysTheVideoOrTheYouTubeVideo() {
-        mDataManager.setIsUserSubscribed(true);
+        PaidStore.subscribe();
         WorkoutActivity activity = start(1);
         assertEquals(View.GONE, row(activity, 3).findViewById(R.id.video_button).getVisibility());
 
