@@ -3,6 +3,7 @@ package com.obtenex.suspension_trainer.beats;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
@@ -137,6 +139,7 @@ public class BeatsTest {
         waitFor(() -> shadowOf(bottle).peekNextStartedActivity() != null);
         Intent exerciseIntent = shadowOf(bottle).getNextStartedActivity();
         assertEquals(BeatsExerciseActivity.class.getName(), exerciseIntent.getComponent().getClassName());
+        assertTrue(Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(mDataManager.getAudioWorkout("hiit", "hiit_2").getImageUrl())));
         assertTrue(proxy.getProxyUrl(audioUrl).startsWith("file:"));
 
         MediaPlayer[] player = new MediaPlayer[1];
