@@ -4,7 +4,6 @@ import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -15,17 +14,15 @@ import android.widget.TextView;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.beats.workout.BeatsWorkoutActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,30 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 20: Beats tab → a category's workouts → loading screen → beats exercise. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class BeatsTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class BeatsTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+    public void setUp() {
         mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
-    /** Runs the main looper in real time until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
@@ -136,8 +111,7 @@ public class BeatsTest {
         String audioUrl = mDataManager.getAudioWorkout("hiit", "hiit_2").getAudioUrl();
         HttpProxyCacheServer proxy = WorkoutApplication.getInstance().getWorkoutAppComponent().proxy();
         // The audio is cached first, then Fresco prefetches the workout image to disk.
-        waitFor(() -> shadowOf(bottle).peekNextStartedActivity() != null);
-        Intent exerciseIntent = shadowOf(bottle).getNextStartedActivity();
+        Intent exerciseIntent = waitForStart(bottle);
         assertEquals(BeatsExerciseActivity.class.getName(), exerciseIntent.getComponent().getClassName());
         assertTrue(Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(mDataManager.getAudioWorkout("hiit", "hiit_2").getImageUrl())));
         assertTrue(proxy.getProxyUrl(audioUrl).startsWith("file:"));
@@ -148,7 +122,7 @@ public class BeatsTest {
         BeatsExerciseActivity exercise = Robolectric.buildActivity(BeatsExerciseActivity.class, exerciseIntent).setup().get();
         assertEquals("Tabata", ((TextView) exercise.findViewById(R.id.beats_exercise_title)).getText().toString());
         waitFor(() -> player[0].isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idleFor(1000);
         assertTrue(((ProgressBar) exercise.findViewById(R.id.beats_exercise_progress)).getProgress() > 0);
 
         View play = exercise.findViewById(R.id.beats_exercise_play);

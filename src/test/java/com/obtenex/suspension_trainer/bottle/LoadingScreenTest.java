@@ -1,15 +1,13 @@
 package com.obtenex.suspension_trainer.bottle;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jorgecastillo.FillableLoader;
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.components.ChatMessageView;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
@@ -17,15 +15,12 @@ import com.obtenex.suspension_trainer.ui.screens.error.ErrorActivity;
 import com.obtenex.suspension_trainer.ui.screens.technique.TechniqueActivity;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,35 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 16 and 17: the loading screen and the error screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class LoadingScreenTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class LoadingScreenTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
-    /** Runs the main looper in real time until the activity starts another one. */
-    static Intent waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing started");
+    public void setUp() {
+        storeAppData();
     }
 
     @Test
@@ -74,7 +45,7 @@ public class LoadingScreenTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.bottle_parent_view)).getChildAt(0) instanceof FillableLoader);
         assertEquals(View.GONE, chat.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        idleFor(750);
         assertEquals(View.VISIBLE, chat.getVisibility());
         assertEquals(activity.getResources().getStringArray(R.array.bottle_texts)[0], chat.getText().toString());
 
@@ -95,7 +66,7 @@ public class LoadingScreenTest {
         ErrorActivity errorActivity = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
         errorActivity.findViewById(R.id.retry_button).performClick();
         // ButterKnife's click debouncing turns clicks back on through the looper.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent retry = shadowOf(errorActivity).getNextStartedActivity();
         assertTrue(errorActivity.isFinishing());
         assertTrue(retry.getBooleanExtra("loadingWorkout", false));
@@ -112,7 +83,7 @@ public class LoadingScreenTest {
         Intent started = waitForStart(activity);
         assertEquals(TechniqueActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("isTechnique", false));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        idleFor(750);
         assertEquals(activity.getString(R.string.bottle_techniques), ((ChatMessageView) activity.findViewById(R.id.bottle_chat)).getText().toString());
     }
 }

@@ -3,21 +3,17 @@ package com.obtenex.suspension_trainer.bottle;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.technique.TechniqueActivity;
 import com.obtenex.suspension_trainer.ui.screens.technique.fragment.PhoneRotationFragment;
 import com.obtenex.suspension_trainer.ui.screens.video.VideoPlayerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,29 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: the technique walk-through, entered from a Home workout card. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class TechniqueTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class TechniqueTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    public void setUp() {
+        storeAppData();
     }
 
     @Test
     public void cardTechniqueControlOpensLoadingScreenForSubscriber() throws Exception {
         PaidStore.subscribe();
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.workout_card_technique).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -70,31 +53,31 @@ public class TechniqueTest {
         mDataManager.setCurrentWorkout(2); // Core Intro: two complex exercises, Pike then Lunge
         ActivityController<TechniqueActivity> controller = Robolectric.buildActivity(TechniqueActivity.class).setup();
         TechniqueActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(currentFragment(activity) instanceof PhoneRotationFragment);
 
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Pike", title(activity));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(5000);
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(1, video.getIntExtra("page", -1));
         assertEquals(2, video.getIntExtra("pagesTotal", -1));
 
         shadowOf(activity).receiveResult(video, 1001, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Suspended Lunge", title(activity));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(5000);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1000, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Pike", title(activity));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(5000);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1002, new Intent());
         assertTrue(activity.isFinishing());
     }

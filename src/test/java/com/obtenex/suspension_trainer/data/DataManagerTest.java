@@ -1,11 +1,10 @@
 package com.obtenex.suspension_trainer.data;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
 import com.obtenex.suspension_trainer.data.helper.RxHelper;
 import com.obtenex.suspension_trainer.data.model.CrossPromo;
 import com.obtenex.suspension_trainer.data.model.Data;
@@ -14,12 +13,10 @@ import com.obtenex.suspension_trainer.data.model.LevelsCollection;
 import com.obtenex.suspension_trainer.data.model.Status;
 import com.obtenex.suspension_trainer.data.model.User;
 import com.obtenex.suspension_trainer.data.model.UserResponse;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.OnboardingContract;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.OnboardingPresenter;
 import com.obtenex.suspension_trainer.utils.DateTimeUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +30,6 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -42,25 +38,20 @@ import retrofit2.HttpException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The data layer against the running server replacement, as the onboarding screen drives it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DataManagerTest {
+public class DataManagerTest extends AppTestSupport {
 
     private final Gson mGson = new Gson();
     private final Context mContext = RuntimeEnvironment.getApplication();
     /** Names of the view calls the presenter made. */
     private final List<String> mCalls = new CopyOnWriteArrayList<>();
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
     private OnboardingPresenter mPresenter;
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+    public void setUp() {
         mPresenter = new OnboardingPresenter(mDataManager, new CompositeDisposable());
         mPresenter.attachView((OnboardingContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{OnboardingContract.View.class}, (proxy, method, args) -> {
@@ -69,20 +60,15 @@ public class DataManagerTest {
                 }));
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
     @Test
     public void startDataIsFetchedSavedAndReadBackAfterRestart() throws Exception {
         Result<Data> data = new Result<>();
         mPresenter.getData(true, data);
-        idleUntil(() -> data.mValue != null || data.mError != null);
+        waitFor(() -> data.mValue != null || data.mError != null);
         mPresenter.saveData(data.mValue);
         mPresenter.saveProgramSelection(mDataManager.getTrainingPrograms().get(2));
         mPresenter.getLevels();
-        idleUntil(() -> mCalls.contains("fetchComplete") || mCalls.contains("fetchFailed"));
+        waitFor(() -> mCalls.contains("fetchComplete") || mCalls.contains("fetchFailed"));
         assertFalse(mCalls.contains("fetchFailed"));
 
         DataManager restarted = new DataManager(mContext);
@@ -110,7 +96,7 @@ public class DataManagerTest {
         mDataManager.setCurrentTrainingProgramId(99);
         Result<LevelsCollection> levels = new Result<>();
         RxHelper.getLevels(new CompositeDisposable(), mDataManager, levels);
-        idleUntil(() -> levels.mValue != null || levels.mError != null);
+        waitFor(() -> levels.mValue != null || levels.mError != null);
         assertEquals(404, ((HttpException) levels.mError).code());
     }
 
@@ -151,21 +137,12 @@ public class DataManagerTest {
         // Once it has passed, the server (where nothing is paid) ends the subscription.
         mDataManager.setSubscriptionExpiryDate(new Date(System.currentTimeMillis() - 1000));
         mPresenter.checkSubscription();
-        idleUntil(() -> mCalls.contains("onSubscriptionChecked"));
+        waitFor(() -> mCalls.contains("onSubscriptionChecked"));
         assertFalse(mDataManager.getIsUserSubscribed());
     }
 
     private String json(Object value) {
         return mGson.toJson(value);
-    }
-
-    /** Runs the main looper (where results arrive) until done, for up to 10 s. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static class Result<T> extends DisposableObserver<T> {

@@ -2,20 +2,17 @@ package com.obtenex.suspension_trainer.exercise;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.exercise.ExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.exercise.rest.RestActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.SettingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +23,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,24 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 10: the exercise player, on the server replacement's first program. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ExerciseScreenTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class ExerciseScreenTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // Animator frames then follow the looper clock instead of running to their end at once.
         ShadowChoreographer.setPaused(true);
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+        storeAppData();
     }
 
     private ExerciseActivity start(int weekIndex, int workoutNum, boolean landscape) {
@@ -66,7 +50,7 @@ public class ExerciseScreenTest {
 
     private static void idle(long millis) {
         for (long done = 0; done < millis; done += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
         }
     }
 

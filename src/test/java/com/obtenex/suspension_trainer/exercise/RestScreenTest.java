@@ -1,15 +1,12 @@
 package com.obtenex.suspension_trainer.exercise;
 
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.exercise.rest.RestActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,41 +15,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: the rest between the first two exercises of "Upper Body Intro" (20 seconds). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RestScreenTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class RestScreenTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    public void setUp() {
+        storeAppData();
     }
 
     private RestActivity start() {
         return Robolectric.buildActivity(RestActivity.class,
                 RestActivity.getNewIntent(WorkoutApplication.getInstance(), 0, 1)).setup().get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static String timer(RestActivity activity) {
@@ -66,16 +45,16 @@ public class RestScreenTest {
         // The "next" cue takes 2 seconds to load.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 2000));
         RestActivity activity = start();
-        idle(1500);
+        idleFor(1500);
         assertEquals("00:20", timer(activity));
-        idle(6000);
+        idleFor(6000);
         assertEquals("00:15", timer(activity));
 
         activity.findViewById(R.id.rest_pause_button).performClick();
-        idle(5000);
+        idleFor(5000);
         assertEquals("00:15", timer(activity));
         activity.findViewById(R.id.rest_pause_button).performClick();
-        idle(5500);
+        idleFor(5500);
         assertEquals("00:10", timer(activity));
         assertFalse(activity.isFinishing());
 
@@ -86,9 +65,9 @@ public class RestScreenTest {
     @Test
     public void withoutTrainerAudioTheRestStartsAtOnceAndEnds() {
         RestActivity activity = start();
-        idle(5500);
+        idleFor(5500);
         assertEquals("00:15", timer(activity));
-        idle(15000);
+        idleFor(15000);
         assertTrue(activity.isFinishing());
     }
 }

@@ -3,25 +3,20 @@ package com.obtenex.suspension_trainer.library;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.library.filter.FilterActivity;
 import com.obtenex.suspension_trainer.ui.screens.library.fragment.LibraryFragment;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 import com.obtenex.suspension_trainer.ui.screens.video.ExoPlayerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,24 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Techniques tab, its filter screen and the full-screen player, as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class LibraryTest {
+public class LibraryTest extends AppTestSupport {
 
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
     private ActivityController<MainScreenActivity> mController;
     private MainScreenActivity mMain;
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(true).blockingFirst());
-        mDataManager.saveLevels(0, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    public void setUp() {
+        storeAppData(true, 0);
     }
 
     /** Opens the Techniques tab and waits for its list. */
@@ -66,26 +50,8 @@ public class LibraryTest {
         mController = Robolectric.buildActivity(MainScreenActivity.class).setup();
         mMain = mController.get();
         ((android.support.v4.view.ViewPager) mMain.findViewById(R.id.pager)).setCurrentItem(2);
-        idle();
-        return library().getView();
-    }
-
-    private LibraryFragment library() {
-        for (Fragment fragment : mMain.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LibraryFragment) return (LibraryFragment) fragment;
-        }
-        throw new AssertionError("no LibraryFragment");
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        idleWhileIoThreadsWork();
+        return findFragment(mMain, LibraryFragment.class).getView();
     }
 
     private static List<String> names(View root, int listId) {
@@ -108,7 +74,7 @@ public class LibraryTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.library_player_lock).getVisibility());
 
         ((RecyclerView) root.findViewById(R.id.library_exercise_list)).getChildAt(0).performClick();
-        idle();
+        idleWhileIoThreadsWork();
         View player = root.findViewById(R.id.library_player);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(((TextView) ((android.view.ViewGroup) player).getChildAt(0)).getText().toString().contains("row.mp4\nPlaying"));
@@ -130,7 +96,7 @@ public class LibraryTest {
 
         Intent intent = shadowOf(mMain).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup().get();
-        idle();
+        idleWhileIoThreadsWork();
         TextView state = (TextView) ((android.view.ViewGroup) player.findViewById(R.id.exo_player_view)).getChildAt(0);
         assertEquals("http://127.0.0.1:8089/media/videos/lunge.mp4\nPlaying", state.getText().toString());
     }
@@ -163,7 +129,7 @@ public class LibraryTest {
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(mMain).receiveResult(intent, Activity.RESULT_OK, null);
-        idle();
+        idleWhileIoThreadsWork();
         return shown;
     }
 
@@ -175,7 +141,7 @@ public class LibraryTest {
         mDataManager.setCurrentTrainingProgramId(3);
         mDataManager.setShouldUpdateLibrary(true);
         mController.pause().resume();
-        idle();
+        idleWhileIoThreadsWork();
         assertEquals(List.of("Plank", "Pike"), names(root, R.id.library_exercise_list));
     }
 }

@@ -8,14 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.program_selection.ProgramSelectionActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.obtenex.suspension_trainer.main.MainTestSupport.findText;
-import static com.obtenex.suspension_trainer.main.MainTestSupport.idle;
-import static com.obtenex.suspension_trainer.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,20 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2, 3 and 4: the main screen, its Home tab and program selection. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MainScreenTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class MainScreenTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = MainTestSupport.storeAppData();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    public void setUp() {
+        storeAppData();
     }
 
     private MainScreenActivity start() {

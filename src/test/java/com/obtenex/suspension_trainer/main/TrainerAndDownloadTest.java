@@ -6,18 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.Trainer;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
 import com.obtenex.suspension_trainer.ui.service.DownloadService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 
-import static com.obtenex.suspension_trainer.main.MainTestSupport.findText;
-import static com.obtenex.suspension_trainer.main.MainTestSupport.idle;
-import static com.obtenex.suspension_trainer.main.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,20 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 18 and 19: trainer selection and workout downloads. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class TrainerAndDownloadTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class TrainerAndDownloadTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = MainTestSupport.storeAppData();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+    public void setUp() {
+        storeAppData();
     }
 
     private TrainerSelectionActivity chooseSam(Intent intent) throws InterruptedException {

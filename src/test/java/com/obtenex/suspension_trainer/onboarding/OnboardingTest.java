@@ -2,32 +2,24 @@ package com.obtenex.suspension_trainer.onboarding;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.auth.login.LoginActivity;
 import com.obtenex.suspension_trainer.ui.screens.auth.signup.SignupActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.OnboardingActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,49 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Start and onboarding (OnboardingActivity), the purchase base on its trial button, log in and sign up. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class OnboardingTest {
-
-    private ReplacementServer mServer;
-
-    @After
-    public void tearDown() {
-        if (mServer != null) mServer.stop();
-    }
-
-    private void startServer() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-    }
+public class OnboardingTest extends AppTestSupport {
 
     /** Launches onboarding with a drawn window, so the logo's fade animations run. */
     private static OnboardingActivity start() {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static TextView text(Activity activity, String text) {
@@ -94,7 +50,6 @@ public class OnboardingTest {
 
     @Test
     public void newUserGoesFromLogoThroughProgramListAndPagerToMainScreen() throws Exception {
-        startServer();
         OnboardingActivity activity = start();
         View logo = activity.findViewById(R.id.onboarding_activity_logo);
         waitFor(() -> logo.getVisibility() == View.VISIBLE);
@@ -121,8 +76,8 @@ public class OnboardingTest {
         bottom.performClick();
         waitFor(activity::isFinishing);
         assertEquals(MainScreenActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
-        assertEquals(2, dataManager().getCurrentTrainingProgramId());
-        assertTrue(dataManager().areLevelsPersisted());
+        assertEquals(2, mDataManager.getCurrentTrainingProgramId());
+        assertTrue(mDataManager.areLevelsPersisted());
 
         // A second start goes on to the main screen without the program list or the pager.
         OnboardingActivity again = start();
@@ -134,6 +89,7 @@ public class OnboardingTest {
 
     @Test
     public void withoutServerTheNetworkErrorShows() throws Exception {
+        mServer.stop();
         OnboardingActivity activity = start();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
@@ -142,7 +98,6 @@ public class OnboardingTest {
 
     /** Takes a new user to the onboarding pager. */
     private OnboardingActivity pager() throws Exception {
-        startServer();
         OnboardingActivity activity = start();
         waitFor(() -> text(activity, "Core Blast") != null);
         ((View) text(activity, "Core Blast").getParent()).performClick();
@@ -153,17 +108,16 @@ public class OnboardingTest {
     @Test
     public void trialButtonMakesAnAnonymousUserAndEndsUnpaid() throws Exception {
         OnboardingActivity activity = pager();
-        assertNull(dataManager().getAuthToken());
+        assertNull(mDataManager.getAuthToken());
         activity.findViewById(R.id.onboarding_trial_button).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
-        assertNotNull(dataManager().getAuthToken());
-        assertFalse(dataManager().getIsUserSubscribed());
+        assertNotNull(mDataManager.getAuthToken());
+        assertFalse(mDataManager.getIsUserSubscribed());
 
         // Without the server no user can be made, and the purchase does not start.
-        dataManager().saveAuthToken(null);
+        mDataManager.saveAuthToken(null);
         mServer.stop();
-        mServer = null;
         ShadowToast.reset();
         activity.findViewById(R.id.onboarding_trial_button).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -201,12 +155,12 @@ public class OnboardingTest {
         submit(Robolectric.buildActivity(SignupActivity.class).setup().get(), "ann@example.com", "other");
         assertEquals(signup.getString(R.string.auth_error_user_exists), ShadowToast.getTextOfLatestToast());
 
-        dataManager().saveAuthToken(null);
+        mDataManager.saveAuthToken(null);
         submit(login, "ann@example.com", "secret");
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertNotNull(dataManager().getAuthToken());
-        assertEquals("ann@example.com", dataManager().getUser().getEmail());
+        assertNotNull(mDataManager.getAuthToken());
+        assertEquals("ann@example.com", mDataManager.getUser().getEmail());
 
         shadowOf(activity).receiveResult(loginIntent, Activity.RESULT_OK, null);
         ViewPager pager = activity.findViewById(R.id.onboarding_pager);

@@ -3,18 +3,15 @@ package com.obtenex.suspension_trainer.paywall;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.components.CustomBulletSpan;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
@@ -23,7 +20,6 @@ import com.obtenex.suspension_trainer.ui.screens.paywall.fragment.register.Regis
 import com.obtenex.suspension_trainer.ui.screens.paywall.popup.offer.PaywallOfferFragment;
 import com.obtenex.suspension_trainer.ui.screens.paywall.popup.plans.PaywallPlansFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,47 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The paywall screen, its plans, the Free Trial tab and the paywall pager's parts. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PaywallTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class PaywallTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(true).blockingFirst());
-        mDataManager.saveLevels(0, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    public void setUp() {
+        storeAppData(true, 0);
     }
 
     private static PaywallActivity paywall() {
         PaywallActivity activity = Robolectric.buildActivity(PaywallActivity.class,
                 PaywallActivity.newIntent(WorkoutApplication.getInstance())).setup().get();
-        idle();
+        idleWhileIoThreadsWork();
         return activity;
-    }
-
-    private static <T extends Fragment> T find(Activity activity, Class<T> type) {
-        for (Fragment fragment : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
     }
 
     @Test
@@ -98,7 +63,7 @@ public class PaywallTest {
         assertEquals(activity.getString(R.string.purchase_nothing_to_restore), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.paywall_offer_monthly_button).performClick();
-        idle();
+        idleWhileIoThreadsWork();
         assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -107,8 +72,8 @@ public class PaywallTest {
     public void plansShowBadgesAndBulletsAndCloseBeforeThePaywall() {
         PaywallActivity activity = paywall();
         activity.findViewById(R.id.paywall_offer_view_plans).performClick();
-        idle();
-        View plans = find(activity, PaywallPlansFragment.class).getView();
+        idleWhileIoThreadsWork();
+        View plans = findFragment(activity, PaywallPlansFragment.class).getView();
         assertEquals(View.GONE, plans.findViewById(R.id.paywall_plans_read_more).getVisibility());
         assertEquals(View.GONE, plans.findViewById(R.id.paywall_plans_individual)
                 .findViewById(R.id.view_paywall_plan_badge).getVisibility());
@@ -120,8 +85,8 @@ public class PaywallTest {
         assertEquals(4, bullets.getSpans(0, bullets.length(), CustomBulletSpan.class).length);
 
         activity.onBackPressed();
-        idle();
-        assertEquals(null, find(activity, PaywallPlansFragment.class));
+        idleWhileIoThreadsWork();
+        assertEquals(null, findFragment(activity, PaywallPlansFragment.class));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.paywall_activity_back).performClick();
         assertTrue(activity.isFinishing());
@@ -140,12 +105,12 @@ public class PaywallTest {
     public void freeTrialTabHidesTryTextAndShowsPlans() {
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
-        idle();
-        PaywallOfferFragment offer = find(main, PaywallOfferFragment.class);
+        idleWhileIoThreadsWork();
+        PaywallOfferFragment offer = findFragment(main, PaywallOfferFragment.class);
         assertEquals(View.GONE, offer.getView().findViewById(R.id.paywall_offer_try).getVisibility());
 
         offer.getView().findViewById(R.id.paywall_offer_view_plans).performClick();
-        idle();
+        idleWhileIoThreadsWork();
         PaywallPlansFragment plans = (PaywallPlansFragment) offer.getChildFragmentManager()
                 .findFragmentById(R.id.paywall_offer_plans_container);
         assertTrue(plans.getView().isShown());
@@ -156,7 +121,7 @@ public class PaywallTest {
         PaywallActivity activity = paywall();
         PaywallFragment fragment = PaywallFragment.newInstance(true);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.paywall_activity_container, fragment).commitNow();
-        idle();
+        idleWhileIoThreadsWork();
         ViewPager pager = fragment.getView().findViewById(R.id.fragment_paywall_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof RegisterFragment);
@@ -164,7 +129,7 @@ public class PaywallTest {
 
         PaidStore.subscribe();
         fragment.onResume();
-        idle();
+        idleWhileIoThreadsWork();
         assertEquals(1, pager.getAdapter().getCount());
     }
 }

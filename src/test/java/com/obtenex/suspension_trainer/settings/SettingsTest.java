@@ -1,21 +1,18 @@
 package com.obtenex.suspension_trainer.settings;
 
 import com.obtenex.suspension_trainer.PaidStore;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.Trainer;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.SettingsActivity;
-import com.obtenex.suspension_trainer.ui.screens.settings.fragment.SettingsFragment;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 
 import org.junit.After;
@@ -28,7 +25,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -40,18 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12: the settings, as the workout screen's panel and as SettingsActivity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SettingsTest {
+public class SettingsTest extends AppTestSupport {
 
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
     private List<Trainer> mTrainers;
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
+    public void setUp() {
+        storeAppData();
         mTrainers = mDataManager.getTrainers().blockingFirst();
         mDataManager.saveTrainer(mTrainers.get(0));
         mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(mTrainers.get(0).getId()).blockingFirst());
@@ -60,26 +51,18 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        idle(100);
-        mServer.stop();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idleFor(100);
     }
 
     @Test
     public void workoutPanelChangesVoiceWithSampleAndLandscapeAndStartWaits() throws Exception {
         WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class,
                 WorkoutActivity.getNewIntent(WorkoutApplication.getInstance())).setup().get();
-        idle(100);
+        idleFor(100);
         activity.findViewById(R.id.toolbar_settings).performClick();
-        idle(100);
+        idleFor(100);
         ViewGroup trainers = activity.findViewById(R.id.settings_trainers);
-        for (int i = 0; i < 100 && trainers.getChildCount() == 0; i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
+        waitFor(() -> trainers.getChildCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.settings_now_playing).getVisibility());
         assertEquals(mTrainers.size(), trainers.getChildCount());
         assertTrue(trainers.getChildAt(0).isSelected());
@@ -92,7 +75,7 @@ public class SettingsTest {
         assertTrue(trainers.getChildAt(1).isSelected());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.workout_loading).getVisibility());
         assertFalse(activity.findViewById(R.id.start_workout).isClickable());
-        idle(400);
+        idleFor(400);
         assertEquals(View.GONE, activity.findViewById(R.id.workout_loading).getVisibility());
         assertTrue(activity.findViewById(R.id.start_workout).isClickable());
 
@@ -100,9 +83,9 @@ public class SettingsTest {
         assertTrue(mDataManager.getSettingsLandscape());
         assertTrue(activity.findViewById(R.id.settings_landscape_on).isSelected());
 
-        idle(100);
+        idleFor(100);
         activity.findViewById(R.id.toolbar_settings).performClick();
-        idle(100);
+        idleFor(100);
         assertNull(activity.findViewById(R.id.settings_trainers));
 
         // The new voice's audio is not stored yet, so Start loads it first.
@@ -114,7 +97,7 @@ public class SettingsTest {
     @Test
     public void settingsActivityShowsMusicWithoutVoiceAndResumeCloses() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        idle(100);
+        idleFor(100);
         assertEquals(activity.getString(R.string.settings_toolbar_title),
                 ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.settings_trainer_section).getVisibility());

@@ -3,16 +3,14 @@ package com.obtenex.suspension_trainer.workout;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.exercise.ExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,38 +35,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 9: the workout preview. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WorkoutScreenTest {
-
-    private ReplacementServer mServer;
-    private DataManager mDataManager;
+public class WorkoutScreenTest extends AppTestSupport {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        mDataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
+    public void setUp() {
+        storeAppData();
         mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
     }
 
     @After
     public void tearDown() {
         // Runs ButterKnife's re-enabling of clicks, which is shared by all tests.
-        idle(100);
-        mServer.stop();
+        idleFor(100);
     }
 
     private WorkoutActivity start(int workoutNum) {
         mDataManager.setCurrentWorkout(workoutNum);
         WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class,
                 WorkoutActivity.getNewIntent(WorkoutApplication.getInstance())).setup().get();
-        idle(100);
+        idleFor(100);
         return activity;
-    }
-
-    /** Also lets ButterKnife's debounced clicks through again. */
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static View row(Activity activity, int position) {
@@ -98,14 +82,14 @@ public class WorkoutScreenTest {
         row(activity, 2).findViewById(R.id.info_drawer_tab).performClick();
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertEquals(1, ((ViewPager) row(activity, 2).findViewById(R.id.info_pager)).getAdapter().getCount());
-        idle(1000);
+        idleFor(1000);
         row(activity, 2).findViewById(R.id.info_drawer_tab).performClick();
-        idle(1000);
+        idleFor(1000);
         assertEquals(View.GONE, drawer.getVisibility());
 
         // No trainer audio yet: the loading screen fetches it, then Start runs again.
         ShadowActivity shadow = shadowOf(activity);
-        idle(100);
+        idleFor(100);
         activity.findViewById(R.id.start_workout).performClick();
         ShadowActivity.IntentForResult bottle = shadow.getNextStartedActivityForResult();
         assertEquals(BottleActivity.class.getName(), bottle.intent.getComponent().getClassName());
@@ -134,7 +118,7 @@ public class WorkoutScreenTest {
         assertEquals(PaywallActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        idle(100);
+        idleFor(100);
         activity.findViewById(R.id.start_workout).performClick();
         assertEquals(PaywallActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -151,7 +135,7 @@ public class WorkoutScreenTest {
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(mDataManager.getExerciseGroupExercises().get(0).getExercise().getVideoUrl(),
                 video.getStringExtra("videoUrl"));
-        idle(100);
+        idleFor(100);
 
         ((WorkoutPreviewStreamingFragment) activity.getSupportFragmentManager().getFragments().get(0))
                 .onPlayVideo("abc123", "");
