@@ -482,7 +482,7 @@ public class DataManager {
     // ---- workout downloads ----
 
     public void addDownloadToList(int programNum, int weekNum, int num) {
-        Set<String> downloading = new HashSet<>(mPrefs.getStringSet(KEY_DOWNLOADING, new HashSet<>()));
+        Set<String> downloading = stringSet(KEY_DOWNLOADING);
         downloading.add(downloadKey(programNum, weekNum, num));
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).apply();
     }
@@ -490,19 +490,19 @@ public class DataManager {
     /** Ends a download: the workout leaves the downloading list and counts as downloaded. */
     public void clearDownloadFromList(int programNum, int weekNum, int num) {
         String key = downloadKey(programNum, weekNum, num);
-        Set<String> downloading = new HashSet<>(mPrefs.getStringSet(KEY_DOWNLOADING, new HashSet<>()));
-        Set<String> downloaded = new HashSet<>(mPrefs.getStringSet(KEY_DOWNLOADED, new HashSet<>()));
+        Set<String> downloading = stringSet(KEY_DOWNLOADING);
+        Set<String> downloaded = stringSet(KEY_DOWNLOADED);
         downloading.remove(key);
         downloaded.add(key);
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).putStringSet(KEY_DOWNLOADED, downloaded).apply();
     }
 
     public boolean isDownloading(int programNum, int weekNum, int num) {
-        return mPrefs.getStringSet(KEY_DOWNLOADING, new HashSet<>()).contains(downloadKey(programNum, weekNum, num));
+        return stringSet(KEY_DOWNLOADING).contains(downloadKey(programNum, weekNum, num));
     }
 
     public boolean isWorkoutDownloaded(int programNum, int weekNum, int num) {
-        return mPrefs.getStringSet(KEY_DOWNLOADED, new HashSet<>()).contains(downloadKey(programNum, weekNum, num));
+        return stringSet(KEY_DOWNLOADED).contains(downloadKey(programNum, weekNum, num));
     }
 
     // ---- trainers ----
@@ -578,17 +578,12 @@ public class DataManager {
     /** Beats: the stored workout with this id of that category, or null. */
     public AudioWorkouts.AudioWorkout getAudioWorkout(String categoryId, String audioId) {
         AudioWorkouts audioWorkouts = read("audio_workouts_" + categoryId, AudioWorkouts.class);
-        if (audioWorkouts != null && audioWorkouts.getAudioWorkouts() != null) {
-            for (AudioWorkouts.AudioWorkout audioWorkout : audioWorkouts.getAudioWorkouts()) {
-                if (audioWorkout.getId().equals(audioId)) return audioWorkout;
-            }
-        }
-        return null;
+        return audioWorkouts == null ? null : audioWorkouts.getAudioWorkout(audioId);
     }
 
     /** Download: a failed download leaves the downloading list without counting as downloaded. */
     public void removeDownloadFromList(int programNum, int weekNum, int num) {
-        Set<String> downloading = new HashSet<>(mPrefs.getStringSet(KEY_DOWNLOADING, new HashSet<>()));
+        Set<String> downloading = stringSet(KEY_DOWNLOADING);
         downloading.remove(downloadKey(programNum, weekNum, num));
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).apply();
     }
@@ -653,6 +648,11 @@ public class DataManager {
             return data != null && data.getWorkoutApp() != null ? data.getWorkoutApp().getHomeScreenImageCollection() : null;
         }
         return read(KEY_HOME_IMAGES + programKey(getCurrentTrainingProgramId()), Data.HomeScreenImageCollection.class);
+    }
+
+    /** A copy of a stored string set, safe to change before it is written back. */
+    private Set<String> stringSet(String key) {
+        return new HashSet<>(mPrefs.getStringSet(key, new HashSet<>()));
     }
 
     private static String downloadKey(int programNum, int weekNum, int num) {

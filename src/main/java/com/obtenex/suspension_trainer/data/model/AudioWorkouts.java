@@ -14,6 +14,16 @@ public class AudioWorkouts {
         return mAudioWorkouts;
     }
 
+    /** The workout with this id, or null. */
+    public AudioWorkout getAudioWorkout(String id) {
+        if (mAudioWorkouts != null) {
+            for (AudioWorkout audioWorkout : mAudioWorkouts) {
+                if (audioWorkout.getId().equals(id)) return audioWorkout;
+            }
+        }
+        return null;
+    }
+
     public static class AudioWorkout {
 
         @SerializedName("id")

@@ -72,11 +72,7 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
                 .subscribeWith(new DisposableObserver<AudioWorkouts>() {
                     @Override
                     public void onNext(AudioWorkouts audioWorkouts) {
-                        for (AudioWorkouts.AudioWorkout audioWorkout : audioWorkouts.getAudioWorkouts()) {
-                            if (audioWorkout.getId().equals(workoutId)) {
-                                mAudioWorkout = audioWorkout;
-                            }
-                        }
+                        mAudioWorkout = audioWorkouts.getAudioWorkout(workoutId);
                     }
 
                     @Override
