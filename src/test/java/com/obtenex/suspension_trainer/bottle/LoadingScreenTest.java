@@ -1,6 +1,7 @@
 package com.obtenex.suspension_trainer.bottle;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
 import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.components.ChatMessageView;
+import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.error.ErrorActivity;
 import com.obtenex.suspension_trainer.ui.screens.technique.TechniqueActivity;
@@ -52,28 +54,39 @@ public class LoadingScreenTest extends AppTestSupport {
         Intent started = waitForStart(activity);
         assertEquals(WorkoutActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(mDataManager.isTrainerAudioPersisted());
+        // The manifest keeps the loading screen out of history.
+        assertTrue((activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
     }
 
-    @Test
-    public void failureShowsErrorAndRetryLoadsAgainWithSamePurpose() throws Exception {
-        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+    /** The load fails with the server stopped; the error screen's retry starts it again with the server back. */
+    private BottleActivity failAndRetry(Intent load) throws Exception {
         mServer.stop();
-        BottleActivity bottle = Robolectric.buildActivity(BottleActivity.class,
-                BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false)).setup().get();
-        Intent error = waitForStart(bottle);
+        Intent error = waitForStart(Robolectric.buildActivity(BottleActivity.class, load).setup().get());
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
 
         ErrorActivity errorActivity = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
         errorActivity.findViewById(R.id.retry_button).performClick();
         // ButterKnife's click debouncing turns clicks back on through the looper.
         idle();
-        Intent retry = shadowOf(errorActivity).getNextStartedActivity();
         assertTrue(errorActivity.isFinishing());
-        assertTrue(retry.getBooleanExtra("loadingWorkout", false));
-
         mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
-        BottleActivity again = Robolectric.buildActivity(BottleActivity.class, retry).setup().get();
-        assertEquals(WorkoutActivity.class.getName(), waitForStart(again).getComponent().getClassName());
+        return Robolectric.buildActivity(BottleActivity.class, shadowOf(errorActivity).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void failedLoadRetriedGoesOnAsThatLoadWould() throws Exception {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        BottleActivity download = failAndRetry(BottleActivity.getNewIntent(WorkoutApplication.getInstance(), true));
+        waitFor(download::isFinishing);
+        assertTrue(mDataManager.isTrainerAudioPersisted());
+
+        Intent beats = waitForStart(failAndRetry(BottleActivity.getNewIntent(WorkoutApplication.getInstance(), "hiit", "hiit_2")));
+        assertEquals(BeatsExerciseActivity.class.getName(), beats.getComponent().getClassName());
+        assertEquals("hiit", beats.getStringExtra("beats_category_id"));
+        assertEquals("hiit_2", beats.getStringExtra("beats_audio_id"));
+
+        BottleActivity workout = failAndRetry(BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false));
+        assertEquals(WorkoutActivity.class.getName(), waitForStart(workout).getComponent().getClassName());
     }
 
     @Test

@@ -176,8 +176,7 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
 
     @Override
     public void onImagesCached() {
-        // Beats mode goes straight to the exercise screen without setting mIsDataFetched and
-        // leaves this activity open.
+        // Beats mode goes straight to the exercise screen without setting mIsDataFetched.
         if (mIsBeats) {
             Intent intent = BeatsExerciseActivity.getNewIntent(this, getIntent().getStringExtra("beats_audio_id"), getIntent().getStringExtra("beats_workout_id"));
             startActivity(intent);
@@ -192,8 +191,8 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
         boolean isTechnique = getIntent().getBooleanExtra("isTechnique", false);
         boolean isSettings = getIntent().getBooleanExtra("fromSettingsChange", false);
         boolean isWorkout = getIntent().getBooleanExtra("loadingWorkout", false);
-        // Missing flags default to false, which is the case for beats and download intents.
-        startActivity(ErrorActivity.getNewIntent(this, isSettings, isWorkout, isTechnique));
+        // All extras go along too, so the error screen's retry repeats a beats or download load.
+        startActivity(ErrorActivity.getNewIntent(this, isSettings, isWorkout, isTechnique).putExtras(getIntent()));
     }
 
     private void launchWorkout() {

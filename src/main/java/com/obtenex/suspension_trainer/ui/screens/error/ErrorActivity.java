@@ -10,7 +10,7 @@ import com.obtenex.suspension_trainer.base.ObtenexActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 
 /**
- * Shown when the loading screen fails. Retry opens the loading screen again with the same flags.
+ * Shown when the loading screen fails. Retry opens the loading screen again with the same extras.
  */
 public class ErrorActivity extends ObtenexActivity implements ErrorFragment.RetryListener {
 
@@ -39,7 +39,7 @@ public class ErrorActivity extends ObtenexActivity implements ErrorFragment.Retr
     @Override
     public void onRetry() {
         startActivity(BottleActivity.getNewIntent(this, getIntent().getBooleanExtra("isSettings", false),
-                getIntent().getBooleanExtra("isWorkout", false), getIntent().getBooleanExtra("isTechnique", false)));
+                getIntent().getBooleanExtra("isWorkout", false), getIntent().getBooleanExtra("isTechnique", false)).putExtras(getIntent()));
         finish();
     }
 }

@@ -117,8 +117,7 @@ public class BeatsExerciseActivity extends ObtenexActivity {
     }
 
     /**
-     * The loading screen stays open under this one, so back returns past it to the category's
-     * list, which is kept.
+     * Back returns to the category's list, which is kept.
      */
     @Override
     public void onBackPressed() {
