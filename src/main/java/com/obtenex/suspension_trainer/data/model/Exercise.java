@@ -6,9 +6,6 @@ import java.util.List;
 
 public class Exercise {
 
-    @SerializedName("id")
-    private int mId;
-
     @SerializedName("name")
     private String mName;
 
@@ -23,10 +20,6 @@ public class Exercise {
 
     @SerializedName("is_complex")
     private boolean mIsComplex;
-
-    public int getId() {
-        return mId;
-    }
 
     public String getName() {
         return mName;

@@ -6,15 +6,8 @@ import java.util.List;
 
 public class ExerciseGroup {
 
-    @SerializedName("id")
-    private int mId;
-
     @SerializedName("exercise_group_exercises")
     private List<ExerciseGroupExercise> mExerciseGroupExercises;
-
-    public int getId() {
-        return mId;
-    }
 
     public List<ExerciseGroupExercise> getExerciseGroupExercises() {
         return mExerciseGroupExercises;

@@ -18,22 +18,8 @@ public class LevelsCollection {
 
     public static class Level {
 
-        @SerializedName("id")
-        private int mId;
-
-        @SerializedName("title")
-        private String mTitle;
-
         @SerializedName("weeks")
         private List<Week> mWeeks;
-
-        public int getId() {
-            return mId;
-        }
-
-        public String getTitle() {
-            return mTitle;
-        }
 
         public List<Week> getWeeks() {
             return mWeeks;

@@ -6,7 +6,5 @@ import com.google.gson.annotations.SerializedName;
 public enum Status {
     @SerializedName("success") SUCCESS,
     @SerializedName("invalid_credentials") INVALID_CREDENTIALS,
-    @SerializedName("user_exists") USER_EXISTS,
-    @SerializedName("unauthorized") UNAUTHORIZED,
-    @SerializedName("error") ERROR
+    @SerializedName("user_exists") USER_EXISTS
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The "get premium" button of the paywall pages; its listener is told when it is pressed.
+ * A plain FrameLayout that holds GetPremiumButtonListener, the interface PaywallFragment implements.
  */
 public class GetPremiumButtonView extends FrameLayout {
 

@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class LockableViewPager extends ViewPager {
 
-    public LockableViewPager(Context context) {
-        super(context);
-    }
-
     public LockableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

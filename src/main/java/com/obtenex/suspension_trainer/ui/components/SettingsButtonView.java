@@ -24,11 +24,6 @@ public class SettingsButtonView extends AppCompatTextView {
         init(context);
     }
 
-    public SettingsButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
     private void init(Context context) {
         setGravity(Gravity.CENTER);
         setBackgroundResource(R.drawable.settings_button_background);

@@ -8,15 +8,12 @@ import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds the activity passed in, so the module must not outlive it.
+ * Bindings of the loading screen. It is built with its activity; none of its bindings needs it.
  */
 @Module
 public class BottleModule {
 
-    private AppCompatActivity mActivity;
-
     public BottleModule(AppCompatActivity activity) {
-        mActivity = activity;
     }
 
     @Provides

@@ -11,16 +11,13 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Holds the activity instance, so a component built from this module must not outlive that
- * activity. The presenters are unscoped: every screen gets its own.
+ * Built with its activity; none of its bindings needs it. The presenters are unscoped: every
+ * screen gets its own.
  */
 @Module
 public class ExerciseModule {
 
-    private AppCompatActivity mActivity;
-
     public ExerciseModule(AppCompatActivity activity) {
-        mActivity = activity;
     }
 
     @Provides

@@ -1,21 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.onboarding;
 
-import dagger.MembersInjector;
-
-import javax.inject.Provider;
-
-public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
-  private final Provider<OnboardingContract.Presenter> mPresenterProvider;
-
-  public OnboardingActivity_MembersInjector(
-      Provider<OnboardingContract.Presenter> mPresenterProvider) {
-    this.mPresenterProvider = mPresenterProvider;
-  }
-
-  @Override
-  public void injectMembers(OnboardingActivity instance) {
-    injectMPresenter(instance, mPresenterProvider.get());
-  }
+public final class OnboardingActivity_MembersInjector {
 
   public static void injectMPresenter(
       OnboardingActivity instance, OnboardingContract.Presenter mPresenter) {

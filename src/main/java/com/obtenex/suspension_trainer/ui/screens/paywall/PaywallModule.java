@@ -11,18 +11,16 @@ import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds the fragment (whose child fragment manager the paywall pager uses) and the activity the
- * paywall screens run in, so a component built from it must not outlive them.
+ * Holds the fragment (whose child fragment manager the paywall pager uses), so a component built
+ * from it must not outlive it. It is also built with the activity the paywall screens run in.
  */
 @Module
 public class PaywallModule {
 
     private Fragment mFragment;
-    private ObtenexActivity mActivity;
 
     public PaywallModule(Fragment fragment, ObtenexActivity activity) {
         mFragment = fragment;
-        mActivity = activity;
     }
 
     @Provides

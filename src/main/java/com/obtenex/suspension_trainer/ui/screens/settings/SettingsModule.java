@@ -10,20 +10,12 @@ import dagger.Provides;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds the activity passed in, so a component built on it must not outlive that activity.
+ * Bindings of the settings screen. It is built with its activity; none of its bindings needs it.
  */
 @Module
 public class SettingsModule {
 
-    private AppCompatActivity mActivity;
-
     public SettingsModule(AppCompatActivity activity) {
-        mActivity = activity;
-    }
-
-    @Provides
-    AppCompatActivity providesActivity() {
-        return mActivity;
     }
 
     /**

@@ -6,20 +6,12 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Holds the activity passed in, so a component built on it must not outlive that activity.
+ * Bindings of the workout screen. It is built with its activity; none of its bindings needs it.
  */
 @Module
 public class WorkoutModule {
 
-    private AppCompatActivity mActivity;
-
     public WorkoutModule(AppCompatActivity activity) {
-        mActivity = activity;
-    }
-
-    @Provides
-    AppCompatActivity providesActivity() {
-        return mActivity;
     }
 
     @Provides
