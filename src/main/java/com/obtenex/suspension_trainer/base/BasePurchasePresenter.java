@@ -30,6 +30,7 @@ public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends 
         getCompositeDisposable().add(getDataManager().createAnonymousUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<UserResponse>() {
                     @Override
                     public void onNext(UserResponse response) {

@@ -29,6 +29,7 @@ public class AuthPresenter extends BaseApiPresenter<AuthContract.View> implement
         getCompositeDisposable().add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<UserResponse>() {
                     @Override
                     public void onNext(UserResponse response) {

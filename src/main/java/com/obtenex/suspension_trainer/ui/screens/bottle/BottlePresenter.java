@@ -46,6 +46,7 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
         getCompositeDisposable().add(getDataManager().getTrainerAudio(trainer.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<TrainerAudio>() {
                     @Override
                     public void onNext(TrainerAudio trainerAudio) {
@@ -69,6 +70,7 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
         getCompositeDisposable().add(getDataManager().getAudioWorkouts(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<AudioWorkouts>() {
                     @Override
                     public void onNext(AudioWorkouts audioWorkouts) {

@@ -56,6 +56,7 @@ public class SettingsPresenter extends BaseApiPresenter<SettingsContract.View>
         getCompositeDisposable().add(getDataManager().getTrainers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<List<Trainer>>() {
                     @Override
                     public void onNext(List<Trainer> trainers) {

@@ -42,6 +42,7 @@ public class TrainerSelectionPresenter extends BaseApiPresenter<TrainerSelection
         getCompositeDisposable().add(getDataManager().getTrainers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<List<Trainer>>() {
                     @Override
                     public void onNext(List<Trainer> trainers) {
@@ -68,6 +69,7 @@ public class TrainerSelectionPresenter extends BaseApiPresenter<TrainerSelection
         getCompositeDisposable().add(getDataManager().getTrainerAudio(trainer.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<TrainerAudio>() {
                     @Override
                     public void onNext(TrainerAudio trainerAudio) {

@@ -29,6 +29,7 @@ public class BeatsCategoriesPresenter extends BaseApiPresenter<BeatsCategoriesCo
         getCompositeDisposable().add(getDataManager().getBeatsCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<List<BeatsCategory>>() {
                     @Override
                     public void onNext(List<BeatsCategory> categories) {

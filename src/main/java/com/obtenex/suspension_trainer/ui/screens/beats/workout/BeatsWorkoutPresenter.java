@@ -41,6 +41,7 @@ public class BeatsWorkoutPresenter extends BaseApiPresenter<BeatsWorkoutContract
         getCompositeDisposable().add(getDataManager().getAudioWorkouts(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<AudioWorkouts>() {
                     @Override
                     public void onNext(AudioWorkouts audioWorkouts) {

@@ -34,6 +34,7 @@ public class LibraryPresenter extends BaseApiPresenter<LibraryContract.View> imp
         getCompositeDisposable().add(getDataManager().getLibraryExercises()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<List<Exercise>>() {
                     @Override
                     public void onNext(List<Exercise> exercises) {
