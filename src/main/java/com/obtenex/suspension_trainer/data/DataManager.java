@@ -77,6 +77,10 @@ public class DataManager {
     private static final String KEY_TRAINER = "trainer";
     private static final String KEY_TRAINER_AUDIO = "trainer_audio";
     private static final String KEY_BEATS_CATEGORIES = "beats_categories";
+    private static final String KEY_AUDIO_WORKOUTS = "audio_workouts_";
+    private static final String KEY_COMPLETION_MAP = "completion_map";
+    private static final String KEY_SETTINGS_LANDSCAPE = "settings_landscape";
+    private static final String KEY_SETTINGS_PLAYER = "settings_player";
 
     /** Default-program key of the per-program data. */
     private static final String DEFAULT_KEY = "0";
@@ -572,12 +576,12 @@ public class DataManager {
 
     /** Beats: the workouts of a category, as its list last fetched them. */
     public void saveAudioWorkouts(String categoryId, AudioWorkouts audioWorkouts) {
-        write("audio_workouts_" + categoryId, audioWorkouts);
+        write(KEY_AUDIO_WORKOUTS + categoryId, audioWorkouts);
     }
 
     /** Beats: the stored workout with this id of that category, or null. */
     public AudioWorkouts.AudioWorkout getAudioWorkout(String categoryId, String audioId) {
-        AudioWorkouts audioWorkouts = read("audio_workouts_" + categoryId, AudioWorkouts.class);
+        AudioWorkouts audioWorkouts = read(KEY_AUDIO_WORKOUTS + categoryId, AudioWorkouts.class);
         return audioWorkouts == null ? null : audioWorkouts.getAudioWorkout(audioId);
     }
 
@@ -590,25 +594,25 @@ public class DataManager {
 
     /** Bottle: which exercises (by position in the current workout) are done. */
     public void saveCompletionMap(Map<Integer, Boolean> completionMap) {
-        write("completion_map", completionMap);
+        write(KEY_COMPLETION_MAP, completionMap);
     }
 
     /** Settings: whether the exercise and rest screens run in landscape. */
     public boolean getSettingsLandscape() {
-        return mPrefs.getBoolean("settings_landscape", false);
+        return mPrefs.getBoolean(KEY_SETTINGS_LANDSCAPE, false);
     }
 
     public void setSettingsLandscape(boolean isLandscape) {
-        mPrefs.edit().putBoolean("settings_landscape", isLandscape).apply();
+        mPrefs.edit().putBoolean(KEY_SETTINGS_LANDSCAPE, isLandscape).apply();
     }
 
     /** Settings: position of the chosen music player (PlayerSelectionView.Player order). */
     public int getSettingsPlayer() {
-        return mPrefs.getInt("settings_player", 0);
+        return mPrefs.getInt(KEY_SETTINGS_PLAYER, 0);
     }
 
     public void setSettingsPlayer(int position) {
-        mPrefs.edit().putInt("settings_player", position).apply();
+        mPrefs.edit().putInt(KEY_SETTINGS_PLAYER, position).apply();
     }
 
     // ---- helpers ----
