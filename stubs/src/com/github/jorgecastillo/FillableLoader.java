@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.SystemClock;
+import android.support.v4.graphics.PathParser;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,10 +14,9 @@ import com.github.jorgecastillo.clippingtransforms.ClippingTransform;
 
 /**
  * Stand-in for the fillable loader library's FillableLoader view (library not available here).
- * Built with its parent it adds itself there, draws the outline of the SVG path (M, L, H, V, C,
- * Q and Z commands, absolute or relative) scaled from the original dimensions into its bounds,
- * and after start() fills it through the clipping transform over the fill duration, once the
- * stroke drawing duration has passed.
+ * Built with its parent it adds itself there, draws the outline of the SVG path scaled from the
+ * original dimensions into its bounds, and after start() fills it through the clipping transform
+ * over the fill duration, once the stroke drawing duration has passed.
  */
 public class FillableLoader extends View {
 
@@ -36,7 +36,7 @@ public class FillableLoader extends View {
                           int originalHeight, String svgPath, int strokeDrawingDuration,
                           int fillDuration, ClippingTransform clippingTransform) {
         super(parentView.getContext());
-        mSvgPath = parsePath(svgPath);
+        mSvgPath = PathParser.createPathFromPathData(svgPath);
         mOriginalWidth = originalWidth;
         mOriginalHeight = originalHeight;
         mStrokeDrawingDuration = strokeDrawingDuration;
@@ -86,82 +86,5 @@ public class FillableLoader extends View {
         if (mStartTime >= 0 && phase < 1) {
             postInvalidateOnAnimation();
         }
-    }
-
-    private static Path parsePath(String svg) {
-        Path path = new Path();
-        String[] tokens = svg.replaceAll("([MmLlHhVvCcQqZz])", " $1 ")
-                .replaceAll("(\\d)-", "$1 -").trim().split("[\\s,]+");
-        char command = 'M';
-        float x = 0;
-        float y = 0;
-        float startX = 0;
-        float startY = 0;
-        int i = 0;
-        while (i < tokens.length) {
-            String token = tokens[i];
-            if (token.isEmpty()) {
-                i++;
-                continue;
-            }
-            if (Character.isLetter(token.charAt(0))) {
-                command = token.charAt(0);
-                i++;
-                if (command == 'Z' || command == 'z') {
-                    path.close();
-                    x = startX;
-                    y = startY;
-                }
-                continue;
-            }
-            boolean relative = Character.isLowerCase(command);
-            float dx = relative ? x : 0;
-            float dy = relative ? y : 0;
-            switch (Character.toUpperCase(command)) {
-                case 'M':
-                    x = dx + Float.parseFloat(tokens[i++]);
-                    y = dy + Float.parseFloat(tokens[i++]);
-                    path.moveTo(x, y);
-                    startX = x;
-                    startY = y;
-                    // Further pairs after a move are lines.
-                    command = relative ? 'l' : 'L';
-                    break;
-                case 'L':
-                    x = dx + Float.parseFloat(tokens[i++]);
-                    y = dy + Float.parseFloat(tokens[i++]);
-                    path.lineTo(x, y);
-                    break;
-                case 'H':
-                    x = dx + Float.parseFloat(tokens[i++]);
-                    path.lineTo(x, y);
-                    break;
-                case 'V':
-                    y = dy + Float.parseFloat(tokens[i++]);
-                    path.lineTo(x, y);
-                    break;
-                case 'C':
-                    float c1x = dx + Float.parseFloat(tokens[i++]);
-                    float c1y = dy + Float.parseFloat(tokens[i++]);
-                    float c2x = dx + Float.parseFloat(tokens[i++]);
-                    float c2y = dy + Float.parseFloat(tokens[i++]);
-                    x = dx + Float.parseFloat(tokens[i++]);
-                    y = dy + Float.parseFloat(tokens[i++]);
-                    path.cubicTo(c1x, c1y, c2x, c2y, x, y);
-                    break;
-                case 'Q':
-                    float qx = dx + Float.parseFloat(tokens[i++]);
-                    float qy = dy + Float.parseFloat(tokens[i++]);
-                    x = dx + Float.parseFloat(tokens[i++]);
-                    y = dy + Float.parseFloat(tokens[i++]);
-                    path.quadTo(qx, qy, x, y);
-                    break;
-                default:
-                    // An unknown command's numbers are skipped.
-                    i++;
-                    break;
-            }
-        }
-        return path;
     }
 }
