@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 public interface Player {
 
     int STATE_IDLE = 1;
-    int STATE_BUFFERING = 2;
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
@@ -48,8 +47,6 @@ public interface Player {
     }
 
     void addListener(EventListener listener);
-
-    void removeListener(EventListener listener);
 
     void setPlayWhenReady(boolean playWhenReady);
 

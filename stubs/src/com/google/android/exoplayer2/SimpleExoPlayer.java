@@ -11,8 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for ExoPlayer 2's SimpleExoPlayer (library not available in the version the app
  * calls). No media engine: it keeps the player's state (prepared source, play-when-ready, volume,
- * position, listeners) and reports state changes to its listeners on the main thread, as the
- * real player does: prepare() makes it READY, stop() IDLE and drops the source.
+ * listeners) and reports state changes to its listeners on the main thread, as the real player
+ * does: prepare() makes it READY, stop() IDLE and drops the source.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -22,14 +22,12 @@ public class SimpleExoPlayer implements Player {
     private boolean mPlayWhenReady;
     private int mPlaybackState = STATE_IDLE;
     private float mVolume = 1f;
-    private long mPositionMs;
 
     SimpleExoPlayer() {
     }
 
     public void prepare(MediaSource mediaSource) {
         mMediaSource = mediaSource;
-        mPositionMs = 0;
         setPlaybackState(STATE_READY);
     }
 
@@ -41,11 +39,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void addListener(EventListener listener) {
         mListeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(EventListener listener) {
-        mListeners.remove(listener);
     }
 
     @Override
@@ -66,9 +59,9 @@ public class SimpleExoPlayer implements Player {
         return mPlaybackState;
     }
 
+    /** The stand-in plays nothing, so it has no position to move. */
     @Override
     public void seekTo(long positionMs) {
-        mPositionMs = positionMs;
     }
 
     public void setVolume(float volume) {
@@ -82,7 +75,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void stop() {
         mMediaSource = null;
-        mPositionMs = 0;
         setPlaybackState(STATE_IDLE);
     }
 

@@ -47,7 +47,6 @@ public class ReplacementServer {
     private final Map<String, UserRecord> mUsersByEmail = new HashMap<>();
     private final Map<String, UserRecord> mUsersByToken = new HashMap<>();
     private final Map<String, byte[]> mMedia = new HashMap<>();
-    private int mNextUserId = 1;
 
     private HttpServer mServer;
     private ExecutorService mExecutor;
@@ -63,7 +62,7 @@ public class ReplacementServer {
         System.out.println("Replacement server listening on http://127.0.0.1:" + port + "/");
     }
 
-    /** Starts serving on 127.0.0.1:port (0 picks a free port, see {@link #getPort()}). */
+    /** Starts serving on 127.0.0.1:port. */
     public synchronized ReplacementServer start(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String baseUrl = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
@@ -89,10 +88,6 @@ public class ReplacementServer {
             mExecutor.shutdownNow();
             mServer = null;
         }
-    }
-
-    public int getPort() {
-        return mServer.getAddress().getPort();
     }
 
     private JsonElement load(String name, String baseUrl) throws IOException {
@@ -290,7 +285,6 @@ public class ReplacementServer {
 
     private UserRecord createUser(String email, String password) {
         UserRecord user = new UserRecord();
-        user.id = mNextUserId++;
         user.email = email;
         user.password = password;
         user.token = UUID.randomUUID().toString();
@@ -302,9 +296,9 @@ public class ReplacementServer {
     private JsonObject userResponse(UserRecord user, boolean withToken) {
         JsonObject response = status("success");
         JsonObject json = new JsonObject();
-        json.addProperty("id", user.id);
         json.addProperty("email", user.email);
-        json.addProperty("subscription_days_remaining", user.subscriptionDaysRemaining());
+        // A user's own subscription is never paid: it has no days left.
+        json.addProperty("subscription_days_remaining", 0);
         response.add("user", json);
         if (withToken) {
             JsonObject token = new JsonObject();
@@ -315,18 +309,9 @@ public class ReplacementServer {
     }
 
     private static class UserRecord {
-        int id;
         String email;
         String password;
         String token;
-        /** End of the user's own subscription; no call sets it, so it stays unpaid. */
-        Long subscriptionEndMillis;
-
-        int subscriptionDaysRemaining() {
-            if (subscriptionEndMillis == null) return 0;
-            long left = subscriptionEndMillis - System.currentTimeMillis();
-            return left <= 0 ? 0 : (int) Math.ceil(left / 86400000.0);
-        }
     }
 
     // ---- media ----

@@ -28,10 +28,6 @@ public class PlayerView extends FrameLayout {
     };
     private Player mPlayer;
 
-    public PlayerView(Context context) {
-        this(context, null);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
@@ -42,16 +38,10 @@ public class PlayerView extends FrameLayout {
         showState();
     }
 
+    /** The app hands each view one player, once or again the same one. */
     public void setPlayer(Player player) {
-        if (mPlayer == player) {
-            showState();
-            return;
-        }
-        if (mPlayer != null) {
-            mPlayer.removeListener(mListener);
-        }
-        mPlayer = player;
-        if (player != null) {
+        if (mPlayer != player) {
+            mPlayer = player;
             player.addListener(mListener);
         }
         showState();
