@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: Beats tab → a category's workouts → loading screen → beats exercise. */
+/** Beats tab → a category's workouts → loading screen → beats exercise. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BeatsTest extends AppTestSupport {

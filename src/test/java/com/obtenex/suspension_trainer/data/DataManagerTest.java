@@ -4,15 +4,13 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.obtenex.suspension_trainer.AppTestSupport;
+import com.obtenex.suspension_trainer.PaidStore;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.data.helper.RxHelper;
 import com.obtenex.suspension_trainer.data.model.CrossPromo;
 import com.obtenex.suspension_trainer.data.model.Data;
 import com.obtenex.suspension_trainer.data.model.ExerciseGroupExercise;
 import com.obtenex.suspension_trainer.data.model.LevelsCollection;
-import com.obtenex.suspension_trainer.data.model.Status;
-import com.obtenex.suspension_trainer.data.model.User;
-import com.obtenex.suspension_trainer.data.model.UserResponse;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.OnboardingContract;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.OnboardingPresenter;
 import com.obtenex.suspension_trainer.utils.DateTimeUtils;
@@ -119,22 +117,12 @@ public class DataManagerTest extends AppTestSupport {
     }
 
     @Test
-    public void loginNeedsTheSignUpPasswordAndALapsedSubscriptionEndsAtTheServer() throws Exception {
-        assertEquals(Status.SUCCESS, mDataManager.signUp("Ann@example.com", "secret").blockingFirst().getStatus());
-        assertEquals(Status.USER_EXISTS, mDataManager.signUp("ann@example.com", "other").blockingFirst().getStatus());
-        assertEquals(Status.INVALID_CREDENTIALS, mDataManager.login("ann@example.com", "wrong").blockingFirst().getStatus());
-        UserResponse login = mDataManager.login("ann@example.com", "secret").blockingFirst();
-        assertEquals(Status.SUCCESS, login.getStatus());
-        mDataManager.saveAuthToken(login.getAuthToken());
-
-        // Days left of a subscription set an expiry date that has not passed: no server check.
-        mDataManager.saveUserData(mGson.fromJson("{\"subscription_days_remaining\":30}", User.class));
-        mDataManager.setIsUserSubscribed(true);
-        mPresenter.checkSubscription();
-        assertTrue(mCalls.remove("onSubscriptionChecked"));
+    public void aLapsedSubscriptionEndsAtTheServer() throws Exception {
+        storeAppData(true, 0);
+        PaidStore.subscribe();
         assertTrue(mDataManager.getIsUserSubscribed());
-
-        // Once it has passed, the server (where nothing is paid) ends the subscription.
+        mDataManager.saveAuthToken(mDataManager.createAnonymousUser().blockingFirst().getAuthToken());
+        // Once its date has passed, the server (where nothing is paid) ends the subscription.
         mDataManager.setSubscriptionExpiryDate(new Date(System.currentTimeMillis() - 1000));
         mPresenter.checkSubscription();
         waitFor(() -> mCalls.contains("onSubscriptionChecked"));

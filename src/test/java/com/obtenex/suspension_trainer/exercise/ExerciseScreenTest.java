@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the exercise player, on the server replacement's first program. */
+/** The exercise player (ExerciseActivity), on the server replacement's first program. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExerciseScreenTest extends AppTestSupport {

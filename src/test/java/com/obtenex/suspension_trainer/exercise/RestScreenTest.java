@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the rest between the first two exercises of "Upper Body Intro" (20 seconds). */
+/** The rest screen between the first two exercises of "Upper Body Intro" (20 seconds). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RestScreenTest extends AppTestSupport {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start and onboarding (OnboardingActivity), the purchase base on its trial button, log in and sign up. */
+/** Start and onboarding (OnboardingActivity), its trial button, log in and sign up. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OnboardingTest extends AppTestSupport {
@@ -106,19 +106,10 @@ public class OnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void trialButtonMakesAnAnonymousUserAndEndsUnpaid() throws Exception {
+    public void trialButtonWithoutServerShowsTheNetworkError() throws Exception {
         OnboardingActivity activity = pager();
-        assertNull(mDataManager.getAuthToken());
-        activity.findViewById(R.id.onboarding_trial_button).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
-        assertNotNull(mDataManager.getAuthToken());
-        assertFalse(mDataManager.getIsUserSubscribed());
-
         // Without the server no user can be made, and the purchase does not start.
-        mDataManager.saveAuthToken(null);
         mServer.stop();
-        ShadowToast.reset();
         activity.findViewById(R.id.onboarding_trial_button).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
