@@ -55,7 +55,7 @@ public class FillableLoader extends View {
     }
 
     /** 0 before start() and during the stroke drawing duration, then up to 1 when filled. */
-    public float getFillPhase() {
+    private float getFillPhase() {
         if (mStartTime < 0) {
             return 0;
         }
