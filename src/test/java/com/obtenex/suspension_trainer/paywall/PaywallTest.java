@@ -3,6 +3,7 @@ package com.obtenex.suspension_trainer.paywall;
 import com.obtenex.suspension_trainer.PaidStore;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.view.View;
@@ -25,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,9 +105,13 @@ public class PaywallTest extends AppTestSupport {
     }
 
     @Test
-    public void freeTrialTabHidesTryTextAndShowsPlans() {
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+    public void freeTrialTabHidesTryTextAndShowsPlansUntilBack() {
+        ActivityController<MainScreenActivity> screen = Robolectric.buildActivity(MainScreenActivity.class).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tabs)).getTabAt(3).select();
+        idleWhileIoThreadsWork();
+        // Turned, the screen is made anew and the pager restores the tab's page.
+        MainScreenActivity main = screen.recreate().get();
+        TabLayout tabs = main.findViewById(R.id.tabs);
         idleWhileIoThreadsWork();
         PaywallOfferFragment offer = findFragment(main, PaywallOfferFragment.class);
         assertEquals(View.GONE, offer.getView().findViewById(R.id.paywall_offer_try).getVisibility());
@@ -114,6 +121,22 @@ public class PaywallTest extends AppTestSupport {
         PaywallPlansFragment plans = (PaywallPlansFragment) offer.getChildFragmentManager()
                 .findFragmentById(R.id.paywall_offer_plans_container);
         assertTrue(plans.getView().isShown());
+
+        // Back takes the plans away and the offer stays; after another tab and back, none show.
+        main.onBackPressed();
+        idleWhileIoThreadsWork();
+        assertNull(findFragment(main, PaywallPlansFragment.class));
+        assertNull(offer.getChildFragmentManager().findFragmentById(R.id.paywall_offer_plans_container));
+        assertTrue(offer.getView().findViewById(R.id.paywall_offer_view_plans).isShown());
+        assertFalse(main.isFinishing());
+        tabs.getTabAt(0).select();
+        idleWhileIoThreadsWork();
+        tabs.getTabAt(3).select();
+        idleWhileIoThreadsWork();
+        offer = findFragment(main, PaywallOfferFragment.class);
+        assertNull(offer.getChildFragmentManager().findFragmentById(R.id.paywall_offer_plans_container));
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obtenex.suspension_trainer.ui.screens.paywall.popup.offer;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.obtenex.suspension_trainer.base.BasePurchaseActivity;
 import com.obtenex.suspension_trainer.base.ObtenexActivity;
 import com.obtenex.suspension_trainer.ui.components.PurchaseButtonView;
 import com.obtenex.suspension_trainer.ui.screens.auth.login.LoginActivity;
+import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.DaggerPaywallComponent;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallModule;
@@ -34,7 +36,7 @@ import javax.inject.Inject;
  */
 public class PaywallOfferFragment
         extends PaywallPopupFragment
-        implements PaywallOfferContract.View {
+        implements PaywallOfferContract.View, MainScreenActivity.BackPressedFragment {
 
     @Inject
     PaywallOfferContract.Presenter mPresenter;
@@ -127,7 +129,8 @@ public class PaywallOfferFragment
             if (getActivity() instanceof PaywallActivity) {
                 ((PaywallActivity) getActivity()).showPlans();
             } else if (getActivity() != null) {
-                // Other hosts (the Free Trial tab) show the plans over this offer.
+                // Other hosts (the Free Trial tab) show the plans over this offer; back takes them
+                // away again (onBackPressed).
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.paywall_offer_plans_container, PaywallPlansFragment.newInstance())
                         .commit();
@@ -145,5 +148,20 @@ public class PaywallOfferFragment
         if (getArguments() != null && getArguments().getBoolean("isTab")) {
             mOfferTryText.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Back in the Free Trial tab: plans shown over the offer are removed, and the press is
+     * consumed. Otherwise (no plans, or the tab not the current page) the host handles it.
+     */
+    @Override
+    public boolean onBackPressed() {
+        Fragment plans = getUserVisibleHint()
+                ? getChildFragmentManager().findFragmentById(R.id.paywall_offer_plans_container) : null;
+        if (plans == null) {
+            return false;
+        }
+        getChildFragmentManager().beginTransaction().remove(plans).commit();
+        return true;
     }
 }
