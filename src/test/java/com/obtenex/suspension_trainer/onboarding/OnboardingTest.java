@@ -147,15 +147,24 @@ public class OnboardingTest extends AppTestSupport {
         assertFalse(login.isFinishing());
 
         login.findViewById(R.id.auth_sign_up).performClick();
-        Intent signupIntent = nextStarted(login);
+        Intent signupIntent = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(SignupActivity.class.getName(), signupIntent.getComponent().getClassName());
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class, signupIntent).setup().get();
         submit(signup, "ann@example.com", "secret");
         assertEquals(Activity.RESULT_OK, shadowOf(signup).getResultCode());
-        submit(Robolectric.buildActivity(SignupActivity.class).setup().get(), "ann@example.com", "other");
+        SignupActivity again = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        submit(again, "ann@example.com", "other");
         assertEquals(signup.getString(R.string.auth_error_user_exists), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        // A sign-up left without an account keeps the log-in; a good one ends it as a log-in does.
+        shadowOf(login).receiveResult(signupIntent, Activity.RESULT_CANCELED, null);
+        assertFalse(login.isFinishing());
+        shadowOf(login).receiveResult(signupIntent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         mDataManager.saveAuthToken(null);
+        login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         submit(login, "ann@example.com", "secret");
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

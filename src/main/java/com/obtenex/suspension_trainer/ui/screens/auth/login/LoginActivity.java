@@ -56,7 +56,8 @@ public class LoginActivity extends ObtenexActivity implements AuthContract.View 
         mSignUp = findViewById(R.id.auth_sign_up);
         mSubmit.setOnClickListener(view -> mPresenter.signIn(mEmail.getText().toString().trim(),
                 mPassword.getText().toString(), isSignUp()));
-        mSignUp.setOnClickListener(view -> startActivity(new Intent(this, SignupActivity.class)));
+        // 23554: sign-up request
+        mSignUp.setOnClickListener(view -> startActivityForResult(new Intent(this, SignupActivity.class), 23554));
         findViewById(R.id.auth_close).setOnClickListener(view -> finish());
     }
 
@@ -71,6 +72,15 @@ public class LoginActivity extends ObtenexActivity implements AuthContract.View 
     public void onSignedIn() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A user signed up there is signed in too, so this screen ends as after a log-in.
+        if (requestCode == 23554 && resultCode == RESULT_OK) {
+            onSignedIn();
+        }
     }
 
     @Override
