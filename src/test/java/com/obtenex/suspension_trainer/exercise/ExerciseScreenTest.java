@@ -91,6 +91,9 @@ public class ExerciseScreenTest extends AppTestSupport {
         shadowOf(activity).receiveResult(rest.intent, Activity.RESULT_OK, null);
         idle(100 + 1600 + 3000);
         assertEquals("1:00", text(activity, R.id.exercise_time_full));
+        // Plank has neither a video nor a YouTube id.
+        assertEquals("Plank", text(activity, R.id.exercise_name));
+        assertFalse(shown(activity, R.id.video_button));
         idle(31500);
         assertEquals("29", text(activity, R.id.exercise_time_remaining));
         assertEquals("seconds", text(activity, R.id.exercise_seconds));
@@ -122,6 +125,17 @@ public class ExerciseScreenTest extends AppTestSupport {
         // The first of two sets ends in a rest before the same exercise.
         Intent rest = shadowOf(activity).getNextStartedActivity();
         assertEquals(0, rest.getIntExtra("nextExercisePosition", -1));
+    }
+
+    /** "Core Intro" starts with Pike, whose Video button opens its video. */
+    @Test
+    public void videoButtonOpensTheExercisesVideo() {
+        ExerciseActivity activity = start(0, 2, false);
+        idle(100);
+        assertEquals("Pike", text(activity, R.id.exercise_name));
+        click(activity, R.id.video_button);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:8089/media/videos/pike.mp4", video.getStringExtra("videoUrl"));
     }
 
     /** "Legs", week 2: the right arrow leads, paused, to the last exercise, which offers Finish. */

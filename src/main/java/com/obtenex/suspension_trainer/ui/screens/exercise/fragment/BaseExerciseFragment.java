@@ -182,6 +182,13 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Fa
             mAnimation.setHierarchy(ImageUtils.getScaledHierarchy(getResources()));
             mAnimation.setController(ImageUtils.getGifController(exercise.getExercise().getExerciseInfos().get(0).getUrl()));
         }
+        // As in the workout preview's DetailsAdapter: without a YouTube id an empty video URL hides
+        // the video button.
+        View video = getView().findViewById(R.id.video_button);
+        if (video != null) {
+            video.setVisibility(exercise.getExercise().getYouTubeId() != null
+                    || !exercise.getExercise().getVideoUrl().isEmpty() ? View.VISIBLE : View.GONE);
+        }
         if (mRecyclerView != null) {
             DetailsAdapter adapter = new DetailsAdapter(getResources(), Collections.singletonList(exercise), DetailsContext.EXERCISE);
             adapter.setCallback(this);
