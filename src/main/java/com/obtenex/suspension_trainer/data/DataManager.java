@@ -263,8 +263,13 @@ public class DataManager {
 
     /** The weeks of all levels of the current program, in order. */
     public List<Week> getWeeks() {
+        return getWeeks(getCurrentTrainingProgramId());
+    }
+
+    /** The weeks of all levels of that program as stored, in order. */
+    public List<Week> getWeeks(int trainingProgramId) {
         List<Week> weeks = new ArrayList<>();
-        LevelsCollection levelsCollection = getLevels();
+        LevelsCollection levelsCollection = read(KEY_LEVELS + programKey(trainingProgramId), LevelsCollection.class);
         if (levelsCollection != null && levelsCollection.getLevels() != null) {
             for (LevelsCollection.Level level : levelsCollection.getLevels()) {
                 if (level.getWeeks() != null) weeks.addAll(level.getWeeks());

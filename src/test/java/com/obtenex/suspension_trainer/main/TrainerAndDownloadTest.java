@@ -5,15 +5,19 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.model.Trainer;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
+import com.obtenex.suspension_trainer.ui.screens.error.ErrorActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
+import com.obtenex.suspension_trainer.ui.screens.video.VideoPlayerActivity;
+import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 import com.obtenex.suspension_trainer.ui.service.DownloadService;
 
 import org.junit.Before;
@@ -21,9 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: trainer selection and workout downloads. */
+/** Trainer selection and workout downloads. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TrainerAndDownloadTest extends AppTestSupport {
@@ -70,52 +73,91 @@ public class TrainerAndDownloadTest extends AppTestSupport {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Card 1 of the Home tab after its download icon and then its "Download" label are tapped. */
-    private ViewGroup requestDownload(MainScreenActivity activity) {
-        ViewGroup card = (ViewGroup) findText(activity.findViewById(R.id.fragment_home_workout_pager), "Start workout 1").getParent();
-        card.findViewById(R.id.workout_card_download).performClick();
+    /** Card N of the Home tab after its download icon and then its "Download" label are tapped. */
+    private ViewGroup requestDownload(MainScreenActivity activity, int card) {
+        ViewGroup view = (ViewGroup) findText(activity.findViewById(R.id.fragment_home_workout_pager), "Start workout " + card).getParent();
+        view.findViewById(R.id.workout_card_download).performClick();
         idle();
-        findText(card, activity.getString(R.string.home_workout_card_download)).performClick();
-        return card;
+        findText(view, activity.getString(R.string.home_workout_card_download)).performClick();
+        return view;
+    }
+
+    /** Runs a download on the service's own worker thread until the service stops itself. */
+    private static void runDownload(Intent download) throws InterruptedException {
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
+        waitFor(shadowOf(service)::isStoppedBySelf);
+    }
+
+    /** The screen a workout card opens through the loading screen, the server being stopped. */
+    private static Intent openCard(MainScreenActivity activity, String week) throws InterruptedException {
+        findText(activity.findViewById(R.id.fragment_home_week_recycler), week).performClick();
+        idle();
+        findText(activity.findViewById(R.id.fragment_home_workout_pager), "Start workout 1").performClick();
+        return waitForStart(Robolectric.buildActivity(BottleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get());
     }
 
     @Test
-    public void subscriberDownloadShowsProgressThenDownloaded() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void subscriberDownloadsTwoWorkoutsOfWeek2AndOpensTheFirstOffline() throws Exception {
         PaidStore.subscribe();
-        Trainer trainer = mDataManager.getTrainers().blockingFirst().get(0);
-        mDataManager.saveTrainer(trainer);
-        mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(trainer.getId()).blockingFirst());
+        chooseSam(TrainerSelectionActivity.getNewIntent(WorkoutApplication.getInstance(), true));
         MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         idle();
-
-        ViewGroup card = requestDownload(activity);
-        assertEquals(View.VISIBLE, card.findViewById(R.id.workout_card_download_progress).getVisibility());
-        Intent download = shadowOf(WorkoutApplication.getInstance()).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-
-        Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
+        findText(activity.findViewById(R.id.fragment_home_week_recycler), "Week 2").performClick();
         idle();
-        assertTrue(mDataManager.isWorkoutDownloaded(1, 0, 0));
-        assertTrue(new File(activity.getFilesDir(), "workouts/1_0_0").list().length > 0);
+
+        ViewGroup card = requestDownload(activity, 1);
+        requestDownload(activity, 2);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.workout_card_download_progress).getVisibility());
+        runDownload(shadowOf(WorkoutApplication.getInstance()).getNextStartedService());
+        // The "download_complete" broadcast makes Home start the queued download.
+        idle();
+        runDownload(shadowOf(WorkoutApplication.getInstance()).getNextStartedService());
+        idle();
+        assertTrue(mDataManager.isWorkoutDownloaded(1, 1, 0) && mDataManager.isWorkoutDownloaded(1, 1, 1));
         card = (ViewGroup) findText(activity.findViewById(R.id.fragment_home_workout_pager), "Start workout 1").getParent();
         assertEquals(View.GONE, card.findViewById(R.id.workout_card_download_group).getVisibility());
+
+        mServer.stop();
+        WorkoutActivity preview = Robolectric.buildActivity(WorkoutActivity.class, openCard(activity, "Week 2")).setup().get();
+        // A drawn window, so that Fresco loads the GIFs.
+        preview.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        RecyclerView list = preview.findViewById(R.id.workout_preview_list);
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!((SimpleDraweeView) list.getChildAt(i).findViewById(R.id.preview_animation)).getHierarchy().hasImage()) return false;
+            }
+            return list.getChildCount() == 3;
+        });
+        list.getChildAt(0).findViewById(R.id.video_button).performClick();
+        VideoPlayerActivity video = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((VideoView) video.findViewById(R.id.video_container)).getVideoURIString().startsWith("file:"));
+
+        // Week 1's first workout was not downloaded.
+        assertEquals(ErrorActivity.class.getName(), openCard(activity, "Week 1").getComponent().getClassName());
     }
 
     @Test
-    public void failedDownloadIsNeitherDownloadedNorDownloading() {
-        Intent download = new Intent(WorkoutApplication.getInstance(), DownloadService.class)
-                .putExtra("download_program_num", 1).putExtra("download_week_num", 0).putExtra("download_workout_num", 1);
+    public void downloadsQueuedBeforeAProgramSwitchFinishOrFail() throws Exception {
+        Intent download = new Intent(WorkoutApplication.getInstance(), DownloadService.class).putExtra("download_program_num", 1);
+        mDataManager.setCurrentTrainingProgramId(2);
+        runDownload(new Intent(download).putExtra("download_week_num", 1).putExtra("download_workout_num", 2));
+        assertTrue(mDataManager.isWorkoutDownloaded(1, 1, 2));
+
+        // Program 1 has no week 3; with the server stopped nothing can be fetched.
+        runDownload(new Intent(download).putExtra("download_week_num", 2).putExtra("download_workout_num", 0));
         mServer.stop();
-        Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
-        assertFalse(mDataManager.isWorkoutDownloaded(1, 0, 1));
-        assertFalse(mDataManager.isDownloading(1, 0, 1));
+        runDownload(new Intent(download).putExtra("download_week_num", 0).putExtra("download_workout_num", 1));
+        assertFalse(mDataManager.isWorkoutDownloaded(1, 2, 0) || mDataManager.isDownloading(1, 2, 0));
+        assertFalse(mDataManager.isWorkoutDownloaded(1, 0, 1) || mDataManager.isDownloading(1, 0, 1));
     }
 
     @Test
     public void nonSubscriberDownloadOpensPaywall() {
         MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         idle();
-        requestDownload(activity);
+        requestDownload(activity, 1);
         assertEquals(PaywallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

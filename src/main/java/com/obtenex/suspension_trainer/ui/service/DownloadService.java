@@ -2,12 +2,17 @@ package com.obtenex.suspension_trainer.ui.service;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.facebook.datasource.DataSources;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.obtenex.suspension_trainer.WorkoutApplication;
 import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.Exercise;
@@ -15,22 +20,18 @@ import com.obtenex.suspension_trainer.data.model.ExerciseGroup;
 import com.obtenex.suspension_trainer.data.model.ExerciseGroupExercise;
 import com.obtenex.suspension_trainer.data.model.Workout;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Downloads the media of one workout (the GIF and video of each of its exercises) of the current
- * program into the app's files, under workouts/program_week_workout/. The workout comes from the
- * extras "download_program_num", "download_week_num" (0-based) and "download_workout_num"
- * (0-based card position). When all files are written, the workout is marked downloaded and
- * "download_complete" is broadcast locally with the same extras; a failed download is only
- * dropped from the downloading list.
+ * Downloads the media of one workout into the caches the screens read: the GIFs of each exercise
+ * into Fresco's disk cache, its video through the caching proxy. The workout comes from the
+ * levels of the program in the extra "download_program_num", by "download_week_num" (0-based)
+ * and "download_workout_num" (0-based card position). When all are cached, the workout is marked
+ * downloaded and "download_complete" is broadcast locally with the same extras; a failed download
+ * (also a week or workout the program does not have) is only dropped from the downloading list.
  */
 public class DownloadService extends IntentService {
 
@@ -46,12 +47,9 @@ public class DownloadService extends IntentService {
         DataManager dataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
 
         dataManager.addDownloadToList(programNum, weekNum, workoutNum);
-        File folder = new File(getFilesDir(), "workouts/" + programNum + "_" + weekNum + "_" + workoutNum);
         try {
-            for (String url : getMediaUrls(dataManager.getWeeks().get(weekNum).getWorkouts().get(workoutNum))) {
-                download(url, new File(folder, Uri.parse(url).getLastPathSegment()));
-            }
-        } catch (IOException e) {
+            cacheMedia(dataManager.getWeeks(programNum).get(weekNum).getWorkouts().get(workoutNum));
+        } catch (Throwable e) {
             Log.e("WORKOUT DOWNLOAD", "FAILED", e);
             Crashlytics.logException(e);
             dataManager.removeDownloadFromList(programNum, weekNum, workoutNum);
@@ -67,34 +65,39 @@ public class DownloadService extends IntentService {
     }
 
     /**
-     * The GIF (first info) and video of every exercise of the workout, each URL once.
+     * Caches the GIFs (infos) and video of every exercise of the workout; each returns once
+     * cached and throws when it fails.
      */
-    private Set<String> getMediaUrls(Workout workout) {
-        Set<String> urls = new LinkedHashSet<>();
+    private void cacheMedia(Workout workout) throws Throwable {
+        HttpProxyCacheServer proxy = WorkoutApplication.getInstance().getWorkoutAppComponent().proxy();
         for (ExerciseGroup group : workout.getExerciseGroups()) {
             for (ExerciseGroupExercise groupExercise : group.getExerciseGroupExercises()) {
                 Exercise exercise = groupExercise.getExercise();
-                if (exercise.getExerciseInfos() != null && !exercise.getExerciseInfos().isEmpty()) {
-                    urls.add(exercise.getExerciseInfos().get(0).getUrl());
+                for (Exercise.ExerciseInfo info : exercise.getExerciseInfos()) {
+                    DataSources.waitForFinalResult(Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(info.getUrl()), null));
                 }
-                urls.add(exercise.getVideoUrl());
+                if (!TextUtils.isEmpty(exercise.getVideoUrl())) {
+                    cacheVideo(proxy, exercise.getVideoUrl());
+                }
             }
         }
-        // An exercise without a GIF or video has a null or empty URL there.
-        urls.remove(null);
-        urls.remove("");
-        return urls;
     }
 
-    private void download(String url, File file) throws IOException {
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(url).openStream();
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+    /**
+     * Waits until the proxy reports the video whole (100); a proxy that reports nothing more for
+     * 30 s has failed it.
+     */
+    private void cacheVideo(HttpProxyCacheServer proxy, String url) throws IOException, InterruptedException {
+        BlockingQueue<Integer> percents = new LinkedBlockingQueue<>();
+        CacheListener listener = (file, cachedUrl, percentsAvailable) -> percents.add(percentsAvailable);
+        proxy.registerCacheListener(listener, url);
+        Integer percent;
+        do {
+            percent = percents.poll(30, TimeUnit.SECONDS);
+        } while (percent != null && percent < 100);
+        proxy.unregisterCacheListener(listener, url);
+        if (percent == null) {
+            throw new IOException("The proxy did not cache " + url);
         }
     }
 }

@@ -39,7 +39,10 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
     public void getTrainerAudio() {
         Trainer trainer = getDataManager().getTrainer();
         // The technique path may come before a trainer is chosen; it needs no audio.
-        if (trainer == null) {
+        // A downloaded workout goes on with the stored trainer audio, without the server.
+        DataManager data = getDataManager();
+        if (trainer == null || data.isTrainerAudioPersisted() && data.isWorkoutDownloaded(
+                data.getCurrentTrainingProgramId(), data.getCurrentWeekIndex(), data.getCurrentWorkoutNum() - 1)) {
             getMvpView().onDataFetched();
             return;
         }
