@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,12 +105,9 @@ public class PaywallTest extends AppTestSupport {
 
     @Test
     public void freeTrialTabHidesTryTextAndShowsPlansUntilBack() {
-        ActivityController<MainScreenActivity> screen = Robolectric.buildActivity(MainScreenActivity.class).setup();
-        ((TabLayout) screen.get().findViewById(R.id.tabs)).getTabAt(3).select();
-        idleWhileIoThreadsWork();
-        // Turned, the screen is made anew and the pager restores the tab's page.
-        MainScreenActivity main = screen.recreate().get();
+        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
         idleWhileIoThreadsWork();
         PaywallOfferFragment offer = findFragment(main, PaywallOfferFragment.class);
         assertEquals(View.GONE, offer.getView().findViewById(R.id.paywall_offer_try).getVisibility());

@@ -240,13 +240,12 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
     public void onBackPressed() {
         boolean backFlag = false;
 
-        // Every BackPressedFragment the fragment manager holds (the pages as shown, also those
-        // restored after a re-creation, which are not the adapter's) is asked, even after one has
-        // consumed the press, because |= does not short-circuit. The activity handles back itself
-        // only if none returned true.
-        for (Fragment fragment : getSupportFragmentManager().getFragments())
-            if (fragment instanceof BackPressedFragment)
-                backFlag |= ((BackPressedFragment) fragment).onBackPressed();
+        // Every BackPressedFragment in the adapter is asked, even after one has consumed the
+        // press, because |= does not short-circuit. The activity handles back itself only if none
+        // returned true.
+        for (int i = 0; i < mAdapter.getCount(); i++)
+            if (mAdapter.getItem(i) instanceof BackPressedFragment)
+                backFlag |= ((BackPressedFragment) mAdapter.getItem(i)).onBackPressed();
 
         if (!backFlag)
             super.onBackPressed();
