@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A trainer's voice cues, each named (e.g. "start", "rest", "switch", "three", "two", "one",
- * "finish") with the URL of its audio.
+ * "next") with the URL of its audio.
  */
 public class TrainerAudio {
 
