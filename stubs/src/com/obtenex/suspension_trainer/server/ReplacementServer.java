@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Replacement for the app's backend server (which can't be had here). A small HTTP server on
- * 127.0.0.1 (default port 8089, the app's R.string.api_base_url) that answers the calls of the
+ * 127.0.0.1 (port 8089, the app's R.string.api_base_url) that answers the calls of the
  * app's data.remote.ApiService from the data files in resources/server/ (loaded from the class
  * path): the app record, training programs with levels, home screen images, library filters and
  * library exercises, cross promotion, trainers with their audio and beats categories with audio
@@ -39,9 +39,6 @@ import javax.imageio.ImageIO;
 public class ReplacementServer {
 
     public static final int DEFAULT_PORT = 8089;
-
-    /** How the data files name this server; replaced by the real port when it differs. */
-    private static final String DATA_BASE_URL = "http://127.0.0.1:8089/";
 
     private final Gson mGson = new Gson();
     private final Map<String, UserRecord> mUsersByEmail = new HashMap<>();
@@ -57,20 +54,18 @@ public class ReplacementServer {
     private JsonObject mBeats;
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        new ReplacementServer().start(port);
-        System.out.println("Replacement server listening on http://127.0.0.1:" + port + "/");
+        new ReplacementServer().start(DEFAULT_PORT);
+        System.out.println("Replacement server listening on http://127.0.0.1:" + DEFAULT_PORT + "/");
     }
 
     /** Starts serving on 127.0.0.1:port. */
     public synchronized ReplacementServer start(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        String baseUrl = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
-        mApp = load("app.json", baseUrl).getAsJsonObject();
-        mPrograms = load("programs.json", baseUrl).getAsJsonObject();
-        mExercises = load("exercises.json", baseUrl).getAsJsonObject();
-        mTrainers = load("trainers.json", baseUrl).getAsJsonArray();
-        mBeats = load("beats.json", baseUrl).getAsJsonObject();
+        mApp = load("app.json").getAsJsonObject();
+        mPrograms = load("programs.json").getAsJsonObject();
+        mExercises = load("exercises.json").getAsJsonObject();
+        mTrainers = load("trainers.json").getAsJsonArray();
+        mBeats = load("beats.json").getAsJsonObject();
         mExecutor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "replacement-server");
             thread.setDaemon(true);
@@ -90,11 +85,10 @@ public class ReplacementServer {
         }
     }
 
-    private JsonElement load(String name, String baseUrl) throws IOException {
+    private JsonElement load(String name) throws IOException {
         try (InputStream in = ReplacementServer.class.getResourceAsStream("/server/" + name)) {
             if (in == null) throw new IOException("missing data file server/" + name);
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(DATA_BASE_URL, baseUrl);
-            return new JsonParser().parse(text);
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -122,12 +116,11 @@ public class ReplacementServer {
     private void handleGet(HttpExchange exchange, String[] p, Map<String, String> query) throws IOException {
         JsonObject workoutApp = mApp.getAsJsonObject("data").getAsJsonObject("workout_app");
         String appId = workoutApp.get("id").getAsString();
-        if (p[0].equals("apps") && p.length == 2 && (p[1].equals(mApp.get("app_key").getAsString()) || p[1].equals(appId))) {
+        if (p[0].equals("apps") && p.length == 2 && p[1].equals(mApp.get("app_key").getAsString())) {
             sendJson(exchange, mApp.get("data"));
         } else if (p[0].equals("apps") && p.length == 3 && p[1].equals(appId)) {
             if (p[2].equals("last_updated")) {
                 JsonObject app = new JsonObject();
-                app.add("id", workoutApp.get("id"));
                 app.add("last_updated", workoutApp.get("last_updated"));
                 JsonObject data = new JsonObject();
                 data.add("workout_app", app);
@@ -150,13 +143,7 @@ public class ReplacementServer {
                 sendJson(exchange, userResponse(user, false));
             }
         } else if (p[0].equals("trainers") && p.length == 1) {
-            JsonArray trainers = new JsonArray();
-            for (JsonElement element : mTrainers) {
-                JsonObject trainer = element.getAsJsonObject().deepCopy();
-                trainer.remove("clips");
-                trainers.add(trainer);
-            }
-            sendJson(exchange, trainers);
+            sendJson(exchange, mTrainers);
         } else if (p[0].equals("trainers") && p.length == 3 && p[2].equals("audio") && findTrainer(p[1]) != null) {
             JsonObject audio = new JsonObject();
             audio.add("trainer_id", findTrainer(p[1]).get("id"));
@@ -169,9 +156,6 @@ public class ReplacementServer {
             sendJson(exchange, mBeats.getAsJsonObject("workouts").get(p[2]));
         } else if (p[0].equals("media") && p.length == 3) {
             handleMedia(exchange, p[1], p[2]);
-        } else if (p[0].equals("promo") && p.length == 1) {
-            send(exchange, 200, "text/html; charset=utf-8",
-                    "<html><body><h1>Another app</h1><p>Cross promotion placeholder.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         } else {
             notFound(exchange);
         }
@@ -255,9 +239,7 @@ public class ReplacementServer {
         synchronized (mUsersByEmail) {
             switch (action) {
                 case "sign_up":
-                    if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
-                        sendJson(exchange, status("error"));
-                    } else if (mUsersByEmail.containsKey(email.trim().toLowerCase())) {
+                    if (mUsersByEmail.containsKey(email.trim().toLowerCase())) {
                         sendJson(exchange, status("user_exists"));
                     } else {
                         sendJson(exchange, userResponse(createUser(email.trim().toLowerCase(), password), true));
@@ -267,7 +249,7 @@ public class ReplacementServer {
                     sendJson(exchange, userResponse(createUser(null, null), true));
                     break;
                 case "login": {
-                    UserRecord user = email == null ? null : mUsersByEmail.get(email.trim().toLowerCase());
+                    UserRecord user = mUsersByEmail.get(email.trim().toLowerCase());
                     if (user == null || !user.password.equals(password)) {
                         sendJson(exchange, status("invalid_credentials"));
                     } else {

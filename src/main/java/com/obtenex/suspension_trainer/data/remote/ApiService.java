@@ -31,7 +31,7 @@ public interface ApiService {
     @GET("apps/{app_key}")
     Observable<Data> getData(@Path("app_key") String appKey, @Query("test") boolean isTest);
 
-    /** Only workout_app.id and workout_app.last_updated are filled. */
+    /** Only workout_app.last_updated is filled. */
     @GET("apps/{app_id}/last_updated")
     Observable<Data> getLastUpdated(@Path("app_id") String appId);
 
