@@ -144,12 +144,6 @@ public class HttpProxyCacheServer {
                     listeners = registered == null ? new HashSet<CacheListener>() : new HashSet<>(registered);
                 }
                 for (CacheListener listener : listeners) {
-                    synchronized (mListeners) {
-                        Set<CacheListener> registered = mListeners.get(url);
-                        if (registered == null || !registered.contains(listener)) {
-                            continue;
-                        }
-                    }
                     listener.onCacheAvailable(file, url, percent);
                 }
             }

@@ -60,9 +60,6 @@ public class FillableLoader extends View {
             return 0;
         }
         long elapsed = SystemClock.uptimeMillis() - mStartTime - mStrokeDrawingDuration;
-        if (mFillDuration <= 0) {
-            return elapsed >= 0 ? 1 : 0;
-        }
         return Math.max(0, Math.min(1, elapsed / (float) mFillDuration));
     }
 
