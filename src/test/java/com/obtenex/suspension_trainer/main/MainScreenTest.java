@@ -77,6 +77,9 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(blue, titleColor(tabs, 1));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(View.GONE, promo.getVisibility());
+        // No page takes back (the Free Trial page is not made yet), so it closes the screen.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

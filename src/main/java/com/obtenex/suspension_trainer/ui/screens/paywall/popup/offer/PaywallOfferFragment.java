@@ -152,11 +152,11 @@ public class PaywallOfferFragment
 
     /**
      * Back in the Free Trial tab: plans shown over the offer are removed, and the press is
-     * consumed. Otherwise (no plans, or the tab not the current page) the host handles it.
+     * consumed. Otherwise (no plans, the tab not the current page or not made yet) the host handles it.
      */
     @Override
     public boolean onBackPressed() {
-        Fragment plans = getUserVisibleHint()
+        Fragment plans = isAdded() && getUserVisibleHint()
                 ? getChildFragmentManager().findFragmentById(R.id.paywall_offer_plans_container) : null;
         if (plans == null) {
             return false;
