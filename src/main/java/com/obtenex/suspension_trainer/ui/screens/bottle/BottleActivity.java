@@ -225,4 +225,12 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
             mPresenter.getImages(BottleActivity.this, true);
         }
     }
+
+    /** A load left by back ends here: its fetch and the proxy's reports no longer reach this screen. */
+    @Override
+    protected void onDestroy() {
+        mPresenter.removeCacheListener(this);
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }
