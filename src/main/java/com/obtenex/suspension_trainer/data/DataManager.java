@@ -2,6 +2,7 @@ package com.obtenex.suspension_trainer.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -201,7 +202,7 @@ public class DataManager {
     public void saveTrainingProgram(int id) {
         TrainingProgram trainingProgram = findTrainingProgram(id);
         if (trainingProgram != null) {
-            saveTrainingProgram(programKey(id).equals(DEFAULT_KEY), trainingProgram);
+            write(KEY_PROGRAM + programKey(id), trainingProgram);
         }
     }
 
@@ -393,12 +394,7 @@ public class DataManager {
 
     /** The current program's library exercises matching the selected filters (all if none). */
     public Observable<List<Exercise>> getLibraryExercises() {
-        StringBuilder ids = new StringBuilder();
-        for (Integer id : getSelectedFilterIds()) {
-            if (ids.length() > 0) ids.append(',');
-            ids.append(id);
-        }
-        return mApiService.getExercises(getCurrentTrainingProgramId(), ids.toString());
+        return mApiService.getExercises(getCurrentTrainingProgramId(), TextUtils.join(",", getSelectedFilterIds()));
     }
 
     // ---- user, subscription ----
@@ -490,14 +486,14 @@ public class DataManager {
 
     // ---- workout downloads ----
 
-    public void addDownloadToList(int programNum, int weekNum, int num) {
+    public synchronized void addDownloadToList(int programNum, int weekNum, int num) {
         Set<String> downloading = stringSet(KEY_DOWNLOADING);
         downloading.add(downloadKey(programNum, weekNum, num));
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).apply();
     }
 
     /** Ends a download: the workout leaves the downloading list and counts as downloaded. */
-    public void clearDownloadFromList(int programNum, int weekNum, int num) {
+    public synchronized void clearDownloadFromList(int programNum, int weekNum, int num) {
         String key = downloadKey(programNum, weekNum, num);
         Set<String> downloading = stringSet(KEY_DOWNLOADING);
         Set<String> downloaded = stringSet(KEY_DOWNLOADED);
@@ -591,7 +587,7 @@ public class DataManager {
     }
 
     /** Download: a failed download leaves the downloading list without counting as downloaded. */
-    public void removeDownloadFromList(int programNum, int weekNum, int num) {
+    public synchronized void removeDownloadFromList(int programNum, int weekNum, int num) {
         Set<String> downloading = stringSet(KEY_DOWNLOADING);
         downloading.remove(downloadKey(programNum, weekNum, num));
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).apply();

@@ -34,7 +34,8 @@ public class HomePresenter extends BaseDataPresenter<HomeContract.View> implemen
     public void getCurrentWorkouts() {
         List<String> images = getDataManager().getHomeScreenImages();
         List<String> cards = new ArrayList<>();
-        for (int i = 0; i < getDataManager().getCurrentWorkouts().size(); i++) {
+        int count = getDataManager().getCurrentWorkouts().size();
+        for (int i = 0; i < count; i++) {
             cards.add(i < images.size() ? images.get(i) : null);
         }
         getMvpView().updateWorkouts(cards);
