@@ -14,7 +14,7 @@ public class SignupActivity extends LoginActivity {
     protected void initializeUi() {
         super.initializeUi();
         mTitle.setText(R.string.auth_title_sign_up);
-        mSubmit.setText(R.string.auth_button_sign_up);
+        mSubmit.setText(R.string.sign_up_caps);
         mSignUp.setVisibility(View.GONE);
     }
 
