@@ -23,6 +23,11 @@ public class ExerciseFragmentPresenter extends BaseDataPresenter<ExerciseFragmen
 
     private final List<MediaPlayer> mPlayers = new ArrayList<>();
     private int mPosition;
+    /**
+     * The current workout's exercises, read once per screen: the workout does not change while
+     * the screen shows, and getIsRepeating is asked on every frame of the timer.
+     */
+    private List<ExerciseGroupExercise> mExercises;
 
     @Inject
     public ExerciseFragmentPresenter(DataManager dataManager) {
@@ -41,16 +46,17 @@ public class ExerciseFragmentPresenter extends BaseDataPresenter<ExerciseFragmen
     @Override
     public void setExercisePosition(int position) {
         mPosition = position;
+        mExercises = getDataManager().getExerciseGroupExercises();
     }
 
     @Override
     public ExerciseGroupExercise getExercise() {
-        return getDataManager().getExerciseGroupExercises().get(mPosition);
+        return mExercises.get(mPosition);
     }
 
     @Override
     public int getExerciseCount() {
-        return getDataManager().getExerciseGroupExercises().size();
+        return mExercises.size();
     }
 
     @Override
@@ -67,7 +73,7 @@ public class ExerciseFragmentPresenter extends BaseDataPresenter<ExerciseFragmen
 
     @Override
     public boolean getIsRepeating(int position) {
-        return getDataManager().getExerciseGroupExercises().get(position).isRepeats();
+        return mExercises.get(position).isRepeats();
     }
 
     @Override
