@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One check box per filter, checked when the filter is chosen; a tap toggles it in the presenter.
+ * One check box per filter, checked when the filter is chosen; a tap toggles it and has the
+ * presenter save the choice.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
@@ -40,10 +41,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         holder.mCheckBox.setText(filter.getName());
         holder.mCheckBox.setChecked(mSelectedIds.contains(filter.getId()));
         holder.mCheckBox.setOnClickListener(view -> {
-            mPresenter.toggleFilter(filter.getId());
             if (!mSelectedIds.remove(Integer.valueOf(filter.getId()))) {
                 mSelectedIds.add(filter.getId());
             }
+            mPresenter.saveSelectedFilters(mSelectedIds);
         });
     }
 

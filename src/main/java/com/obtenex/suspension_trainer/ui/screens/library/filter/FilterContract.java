@@ -17,8 +17,8 @@ public interface FilterContract {
         void getFilters();
 
         /**
-         * Chooses the filter, or drops it when it was chosen, and saves the choice.
+         * Saves the chosen filters.
          */
-        void toggleFilter(int filterId);
+        void saveSelectedFilters(List<Integer> filterIds);
     }
 }

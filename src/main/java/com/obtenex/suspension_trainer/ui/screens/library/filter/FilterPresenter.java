@@ -25,11 +25,9 @@ public class FilterPresenter extends BaseDataPresenter<FilterContract.View> impl
     }
 
     @Override
-    public void toggleFilter(int filterId) {
-        List<Integer> selectedIds = new ArrayList<>(getDataManager().getSelectedFilterIds());
-        if (!selectedIds.remove(Integer.valueOf(filterId))) {
-            selectedIds.add(filterId);
-        }
-        getDataManager().setSelectedFilterIds(selectedIds);
+    public void saveSelectedFilters(List<Integer> filterIds) {
+        // A copy: the data manager keeps the list it is given, and the adapter goes on changing
+        // its own.
+        getDataManager().setSelectedFilterIds(new ArrayList<>(filterIds));
     }
 }
