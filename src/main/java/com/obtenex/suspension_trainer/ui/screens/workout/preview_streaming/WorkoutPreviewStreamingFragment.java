@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.data.model.ExerciseGroupExercise;
 import com.obtenex.suspension_trainer.ui.screens.details.DetailsAdapter;
 import com.obtenex.suspension_trainer.ui.screens.details.DetailsCallback;
 import com.obtenex.suspension_trainer.ui.screens.details.ExerciseInfoPagerAdapter;
@@ -32,8 +31,6 @@ import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutContract;
 import com.obtenex.suspension_trainer.utils.AnimationUtils;
 import com.obtenex.suspension_trainer.utils.DetailsContext;
 import com.viewpagerindicator.CirclePageIndicator;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -50,10 +47,6 @@ public class WorkoutPreviewStreamingFragment extends BaseWorkoutFragment impleme
     RecyclerView mRecycler;
 
     private DetailsAdapter mAdapter;
-    /**
-     * The exercises the adapter shows; its row positions index this list.
-     */
-    private List<ExerciseGroupExercise> mExercises;
 
     public static WorkoutPreviewStreamingFragment newInstance() {
         Bundle args = new Bundle();
@@ -73,8 +66,8 @@ public class WorkoutPreviewStreamingFragment extends BaseWorkoutFragment impleme
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
 
-            mExercises = mPresenter.getExerciseGroupExercises();
-            mAdapter = new DetailsAdapter(getResources(), mExercises, DetailsContext.WORKOUT);
+            mAdapter = new DetailsAdapter(getResources(), mPresenter.getExerciseGroupExercises(),
+                    DetailsContext.WORKOUT);
             // The callback must be set before the first row is created.
             mAdapter.setCallback(this);
             mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -97,8 +90,7 @@ public class WorkoutPreviewStreamingFragment extends BaseWorkoutFragment impleme
      */
     public void updateExercises() {
         if (mAdapter != null) {
-            mExercises = mPresenter.getExerciseGroupExercises();
-            mAdapter.setExercises(mExercises);
+            mAdapter.setExercises(mPresenter.getExerciseGroupExercises());
         }
     }
 
@@ -146,8 +138,8 @@ public class WorkoutPreviewStreamingFragment extends BaseWorkoutFragment impleme
 
     @Override
     public void onUpdateAdapter(int position, ViewPager pager, CirclePageIndicator indicator) {
-        pager.setAdapter(new ExerciseInfoPagerAdapter(
-                mExercises.get(position).getExercise().getExerciseInfos()));
+        pager.setAdapter(new ExerciseInfoPagerAdapter(mPresenter.getExerciseGroupExercises()
+                .get(position).getExercise().getExerciseInfos()));
         // The indicator needs the pager's adapter set first. A recycled row has the indicator on
         // this pager already, so its page is set back to the first too.
         indicator.setViewPager(pager, 0);
