@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.server.ReplacementServer;
+import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,12 +45,15 @@ public abstract class AppTestSupport {
 
     /** App record and the default program's levels, as onboarding leaves them. */
     protected void storeAppData() {
-        storeAppData(false, 1);
+        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
+        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
     }
 
-    protected void storeAppData(boolean isTest, int trainingProgramId) {
-        mDataManager.saveWorkoutAppData(mDataManager.getData(isTest).blockingFirst());
-        mDataManager.saveLevels(trainingProgramId, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
+    /** The main screen, started and settled. */
+    protected static MainScreenActivity startMainScreen() {
+        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        idle();
+        return activity;
     }
 
     protected static void idle() {
@@ -84,6 +89,11 @@ public abstract class AppTestSupport {
     protected static Intent waitForStart(Activity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the TextView with this id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The shown TextView with this text, or null. */

@@ -43,11 +43,7 @@ public class BeatsTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        mDataManager.saveWorkoutAppData(mDataManager.getData(false).blockingFirst());
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        storeAppData();
     }
 
     private BeatsWorkoutActivity openCategory(String categoryId) throws InterruptedException {
@@ -61,14 +57,13 @@ public class BeatsTest extends AppTestSupport {
 
     @Test
     public void beatsTabListsCategoriesAndTapOpensThatCategory() throws Exception {
-        mDataManager.saveLevels(1, mDataManager.getLevelsCollection("training_programs", 1).blockingFirst());
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         waitFor(() -> main.findViewById(R.id.beats_categories_list) != null
                 && ((RecyclerView) main.findViewById(R.id.beats_categories_list)).getChildCount() == 2);
         RecyclerView list = main.findViewById(R.id.beats_categories_list);
-        assertEquals("HIIT Beats", rowText(list, 0, R.id.item_beats_category_title));
-        assertEquals("Strength Beats", rowText(list, 1, R.id.item_beats_category_title));
+        assertEquals("HIIT Beats", text(list.getChildAt(0), R.id.item_beats_category_title));
+        assertEquals("Strength Beats", text(list.getChildAt(1), R.id.item_beats_category_title));
 
         list.getChildAt(1).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -84,8 +79,8 @@ public class BeatsTest extends AppTestSupport {
         // Fresco 1.10's controller names the URI of its request.
         assertTrue(((SimpleDraweeView) activity.findViewById(R.id.fragment_beat_workouts_background)).getController()
                 .toString().contains("beats_hiit.png"));
-        assertEquals("Quick HIIT", rowText(list, 0, R.id.item_beat_workout_title));
-        assertEquals("10 min", rowText(list, 0, R.id.item_beat_workout_duration));
+        assertEquals("Quick HIIT", text(list.getChildAt(0), R.id.item_beat_workout_title));
+        assertEquals("10 min", text(list.getChildAt(0), R.id.item_beat_workout_duration));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_beat_workout_lock).getVisibility());
 
         list.getChildAt(0).performClick();

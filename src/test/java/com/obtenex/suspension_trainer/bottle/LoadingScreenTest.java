@@ -9,7 +9,6 @@ import com.github.jorgecastillo.FillableLoader;
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.components.ChatMessageView;
 import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
@@ -69,7 +68,7 @@ public class LoadingScreenTest extends AppTestSupport {
         // ButterKnife's click debouncing turns clicks back on through the looper.
         idle();
         assertTrue(errorActivity.isFinishing());
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        startServer();
         return Robolectric.buildActivity(BottleActivity.class, shadowOf(errorActivity).getNextStartedActivity()).setup().get();
     }
 

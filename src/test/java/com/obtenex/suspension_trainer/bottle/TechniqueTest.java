@@ -4,7 +4,6 @@ import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
@@ -39,8 +38,7 @@ public class TechniqueTest extends AppTestSupport {
     @Test
     public void cardTechniqueControlOpensLoadingScreenForSubscriber() throws Exception {
         PaidStore.subscribe();
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        idle();
+        MainScreenActivity main = startMainScreen();
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.workout_card_technique).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -60,7 +58,7 @@ public class TechniqueTest extends AppTestSupport {
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
         idle();
-        assertEquals("Pike", title(activity));
+        assertEquals("Pike", text(currentFragment(activity).getView(), R.id.technique_title));
 
         idleFor(5000);
         Intent video = shadowOf(activity).getNextStartedActivity();
@@ -70,12 +68,12 @@ public class TechniqueTest extends AppTestSupport {
 
         shadowOf(activity).receiveResult(video, 1001, new Intent());
         idle();
-        assertEquals("Suspended Lunge", title(activity));
+        assertEquals("Suspended Lunge", text(currentFragment(activity).getView(), R.id.technique_title));
 
         idleFor(5000);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1000, new Intent());
         idle();
-        assertEquals("Pike", title(activity));
+        assertEquals("Pike", text(currentFragment(activity).getView(), R.id.technique_title));
 
         idleFor(5000);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1002, new Intent());
@@ -84,9 +82,5 @@ public class TechniqueTest extends AppTestSupport {
 
     private static Fragment currentFragment(TechniqueActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.activity_base_content);
-    }
-
-    private static String title(TechniqueActivity activity) {
-        return ((TextView) currentFragment(activity).getView().findViewById(R.id.technique_title)).getText().toString();
     }
 }

@@ -34,8 +34,6 @@ public class VideoTest {
                 VideoPlayerActivity.getNewIntent(WorkoutApplication.getInstance(), URL)).setup().get();
         activity.findViewById(R.id.video_background).performClick();
         assertTrue(activity.isFinishing());
-        // ButterKnife's click debouncing turns clicks back on through the looper.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -118,7 +118,7 @@ public class DataManagerTest extends AppTestSupport {
 
     @Test
     public void aLapsedSubscriptionEndsAtTheServer() throws Exception {
-        storeAppData(true, 0);
+        storeAppData();
         PaidStore.subscribe();
         assertTrue(mDataManager.getIsUserSubscribed());
         mDataManager.saveAuthToken(mDataManager.createAnonymousUser().blockingFirst().getAuthToken());

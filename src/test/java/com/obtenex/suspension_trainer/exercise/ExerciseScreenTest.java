@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
@@ -54,10 +53,6 @@ public class ExerciseScreenTest extends AppTestSupport {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -72,15 +67,15 @@ public class ExerciseScreenTest extends AppTestSupport {
     public void runsRepsThenRestThenTimerToTheEnd() {
         ExerciseActivity activity = start(0, 3, false);
         idle(100);
-        assertEquals("Suspended Row", text(activity, R.id.exercise_name));
-        assertEquals("Set 1 of 1", text(activity, R.id.exercise_set));
+        assertEquals("Suspended Row", text(activity.getWindow().getDecorView(), R.id.exercise_name));
+        assertEquals("Set 1 of 1", text(activity.getWindow().getDecorView(), R.id.exercise_set));
         assertTrue(shown(activity, R.id.exercise_transition_text));
         idle(1600);
-        assertEquals("3", text(activity, R.id.exercise_countdown_timer));
+        assertEquals("3", text(activity.getWindow().getDecorView(), R.id.exercise_countdown_timer));
         assertFalse(shown(activity, R.id.exercise_tap_done_button));
         idle(3000);
         assertFalse(shown(activity, R.id.exercise_countdown_timer));
-        assertEquals("12", text(activity, R.id.exercise_tap_number_reps));
+        assertEquals("12", text(activity.getWindow().getDecorView(), R.id.exercise_tap_number_reps));
 
         click(activity, R.id.exercise_tap_done_button);
         ShadowActivity.IntentForResult rest = shadowOf(activity).getNextStartedActivityForResult();
@@ -90,13 +85,13 @@ public class ExerciseScreenTest extends AppTestSupport {
 
         shadowOf(activity).receiveResult(rest.intent, Activity.RESULT_OK, null);
         idle(100 + 1600 + 3000);
-        assertEquals("1:00", text(activity, R.id.exercise_time_full));
+        assertEquals("1:00", text(activity.getWindow().getDecorView(), R.id.exercise_time_full));
         // Plank has neither a video nor a YouTube id.
-        assertEquals("Plank", text(activity, R.id.exercise_name));
+        assertEquals("Plank", text(activity.getWindow().getDecorView(), R.id.exercise_name));
         assertFalse(shown(activity, R.id.video_button));
         idle(31500);
-        assertEquals("29", text(activity, R.id.exercise_time_remaining));
-        assertEquals("seconds", text(activity, R.id.exercise_seconds));
+        assertEquals("29", text(activity.getWindow().getDecorView(), R.id.exercise_time_remaining));
+        assertEquals("seconds", text(activity.getWindow().getDecorView(), R.id.exercise_seconds));
         assertFalse(activity.isFinishing());
         idle(30000);
         assertTrue(activity.isFinishing());
@@ -111,10 +106,10 @@ public class ExerciseScreenTest extends AppTestSupport {
         ProgressBar bar = activity.findViewById(R.id.exercise_timed_progress);
         click(activity, R.id.exercise_pause_button);
         int held = bar.getProgress();
-        String time = text(activity, R.id.exercise_time_remaining);
+        String time = text(activity.getWindow().getDecorView(), R.id.exercise_time_remaining);
         idle(10000);
         assertEquals(held, bar.getProgress());
-        assertEquals(time, text(activity, R.id.exercise_time_remaining));
+        assertEquals(time, text(activity.getWindow().getDecorView(), R.id.exercise_time_remaining));
 
         click(activity, R.id.exercise_pause_button);
         idle(3000);
@@ -132,7 +127,7 @@ public class ExerciseScreenTest extends AppTestSupport {
     public void videoButtonOpensTheExercisesVideo() {
         ExerciseActivity activity = start(0, 2, false);
         idle(100);
-        assertEquals("Pike", text(activity, R.id.exercise_name));
+        assertEquals("Pike", text(activity.getWindow().getDecorView(), R.id.exercise_name));
         click(activity, R.id.video_button);
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://127.0.0.1:8089/media/videos/pike.mp4", video.getStringExtra("videoUrl"));
@@ -145,7 +140,7 @@ public class ExerciseScreenTest extends AppTestSupport {
         idle(100);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.exercise_left_arrow).getVisibility());
         click(activity, R.id.exercise_right_arrow);
-        assertEquals("Set 1 of 1", text(activity, R.id.exercise_set));
+        assertEquals("Set 1 of 1", text(activity.getWindow().getDecorView(), R.id.exercise_set));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.exercise_right_arrow).getVisibility());
         idle(5000);
         assertFalse(shown(activity, R.id.exercise_countdown_timer));

@@ -1,7 +1,5 @@
 package com.obtenex.suspension_trainer.exercise;
 
-import android.widget.TextView;
-
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
@@ -34,10 +32,6 @@ public class RestScreenTest extends AppTestSupport {
                 RestActivity.getNewIntent(WorkoutApplication.getInstance(), 0, 1)).setup().get();
     }
 
-    private static String timer(RestActivity activity) {
-        return ((TextView) activity.findViewById(R.id.rest_timer)).getText().toString();
-    }
-
     @Test
     public void countsDownOnceTheCueIsSetPausesAndSkips() {
         mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
@@ -46,16 +40,16 @@ public class RestScreenTest extends AppTestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 2000));
         RestActivity activity = start();
         idleFor(1500);
-        assertEquals("00:20", timer(activity));
+        assertEquals("00:20", text(activity.getWindow().getDecorView(), R.id.rest_timer));
         idleFor(6000);
-        assertEquals("00:15", timer(activity));
+        assertEquals("00:15", text(activity.getWindow().getDecorView(), R.id.rest_timer));
 
         activity.findViewById(R.id.rest_pause_button).performClick();
         idleFor(5000);
-        assertEquals("00:15", timer(activity));
+        assertEquals("00:15", text(activity.getWindow().getDecorView(), R.id.rest_timer));
         activity.findViewById(R.id.rest_pause_button).performClick();
         idleFor(5500);
-        assertEquals("00:10", timer(activity));
+        assertEquals("00:10", text(activity.getWindow().getDecorView(), R.id.rest_timer));
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.rest_up_next_animation).performClick();
@@ -66,7 +60,7 @@ public class RestScreenTest extends AppTestSupport {
     public void withoutTrainerAudioTheRestStartsAtOnceAndEnds() {
         RestActivity activity = start();
         idleFor(5500);
-        assertEquals("00:15", timer(activity));
+        assertEquals("00:15", text(activity.getWindow().getDecorView(), R.id.rest_timer));
         idleFor(15000);
         assertTrue(activity.isFinishing());
     }

@@ -42,7 +42,7 @@ public class LibraryTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        storeAppData(true, 0);
+        storeAppData();
     }
 
     /** Opens the Techniques tab and waits for its list. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.server.ReplacementServer;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.program_selection.ProgramSelectionActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
@@ -39,12 +38,6 @@ public class MainScreenTest extends AppTestSupport {
         storeAppData();
     }
 
-    private MainScreenActivity start() {
-        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     private static int titleColor(TabLayout tabs, int position) {
         return ((TextView) tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_title)).getCurrentTextColor();
     }
@@ -53,7 +46,7 @@ public class MainScreenTest extends AppTestSupport {
     public void tabsRestyleAndClosedCrossPromoStaysClosed() {
         mDataManager.setCrossPromoEnabled(true);
         mDataManager.setCrossPromoUrl("http://127.0.0.1:8089/promo");
-        MainScreenActivity activity = start();
+        MainScreenActivity activity = startMainScreen();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         int blue = activity.getResources().getColor(R.color.action_main);
         int grey = activity.getResources().getColor(R.color.indicator_gray);
@@ -83,14 +76,8 @@ public class MainScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void subscriberSeesThreeTabs() {
-        PaidStore.subscribe();
-        assertEquals(3, ((TabLayout) start().findViewById(R.id.tabs)).getTabCount());
-    }
-
-    @Test
     public void homeShowsProgramWeeksAndCardsOfChosenWeek() {
-        MainScreenActivity activity = start();
+        MainScreenActivity activity = startMainScreen();
         assertEquals("Suspension Basics", ((TextView) activity.findViewById(R.id.fragment_home_week_title)).getText().toString());
         RecyclerView weeks = activity.findViewById(R.id.fragment_home_week_recycler);
         assertEquals(2, weeks.getAdapter().getItemCount());
@@ -115,7 +102,9 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void switchCardAppliesAnotherProgramAndHomeReloads() throws Exception {
         PaidStore.subscribe();
-        MainScreenActivity main = start();
+        MainScreenActivity main = startMainScreen();
+        // A subscriber has no Free Trial tab.
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabs)).getTabCount());
         main.findViewById(R.id.fragment_home_switch).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ProgramSelectionActivity selection = Robolectric.buildActivity(ProgramSelectionActivity.class, request.intent).setup().get();
@@ -131,7 +120,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(View.VISIBLE, apply.getVisibility());
         assertEquals(View.GONE, selection.findViewById(R.id.program_selection_loading).getVisibility());
 
-        mServer = new ReplacementServer().start(ReplacementServer.DEFAULT_PORT);
+        startServer();
         apply.performClick();
         waitFor(selection::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(selection).getResultCode());

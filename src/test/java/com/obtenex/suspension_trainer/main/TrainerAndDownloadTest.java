@@ -66,13 +66,6 @@ public class TrainerAndDownloadTest extends AppTestSupport {
         assertTrue(next.getBooleanExtra("loadingWorkout", false));
     }
 
-    @Test
-    public void trainerForDownloadReturns() throws Exception {
-        TrainerSelectionActivity activity = chooseSam(TrainerSelectionActivity.getNewIntent(WorkoutApplication.getInstance(), true));
-        assertTrue(mDataManager.isTrainerAudioPersisted());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
     /** Card N of the Home tab after its download icon and then its "Download" label are tapped. */
     private ViewGroup requestDownload(MainScreenActivity activity, int card) {
         ViewGroup view = (ViewGroup) findText(activity.findViewById(R.id.fragment_home_workout_pager), "Start workout " + card).getParent();
@@ -101,9 +94,11 @@ public class TrainerAndDownloadTest extends AppTestSupport {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void subscriberDownloadsTwoWorkoutsOfWeek2AndOpensTheFirstOffline() throws Exception {
         PaidStore.subscribe();
-        chooseSam(TrainerSelectionActivity.getNewIntent(WorkoutApplication.getInstance(), true));
-        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        idle();
+        // Chosen for a download, the trainer is stored and the screen returns.
+        TrainerSelectionActivity trainers = chooseSam(TrainerSelectionActivity.getNewIntent(WorkoutApplication.getInstance(), true));
+        assertTrue(mDataManager.isTrainerAudioPersisted());
+        assertNull(shadowOf(trainers).getNextStartedActivity());
+        MainScreenActivity activity = startMainScreen();
         findText(activity.findViewById(R.id.fragment_home_week_recycler), "Week 2").performClick();
         idle();
 
@@ -155,8 +150,7 @@ public class TrainerAndDownloadTest extends AppTestSupport {
 
     @Test
     public void nonSubscriberDownloadOpensPaywall() {
-        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
-        idle();
+        MainScreenActivity activity = startMainScreen();
         requestDownload(activity, 1);
         assertEquals(PaywallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

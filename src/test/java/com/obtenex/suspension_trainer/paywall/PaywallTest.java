@@ -43,7 +43,7 @@ public class PaywallTest extends AppTestSupport {
 
     @Before
     public void setUp() {
-        storeAppData(true, 0);
+        storeAppData();
     }
 
     private static PaywallActivity paywall() {

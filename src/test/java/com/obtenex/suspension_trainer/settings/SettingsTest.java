@@ -15,7 +15,6 @@ import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.SettingsActivity;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class SettingsTest extends AppTestSupport {
         mDataManager.saveTrainer(mTrainers.get(0));
         mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(mTrainers.get(0).getId()).blockingFirst());
         PaidStore.subscribe();
-    }
-
-    @After
-    public void tearDown() {
-        idleFor(100);
     }
 
     @Test

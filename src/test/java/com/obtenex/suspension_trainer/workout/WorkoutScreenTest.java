@@ -19,7 +19,6 @@ import com.obtenex.suspension_trainer.ui.screens.video.YouTubeOverlayActivity;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 import com.obtenex.suspension_trainer.ui.screens.workout.preview_streaming.WorkoutPreviewStreamingFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +42,6 @@ public class WorkoutScreenTest extends AppTestSupport {
         mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
     }
 
-    @After
-    public void tearDown() {
-        // Runs ButterKnife's re-enabling of clicks, which is shared by all tests.
-        idleFor(100);
-    }
-
     private WorkoutActivity start(int workoutNum) {
         mDataManager.setCurrentWorkout(workoutNum);
         WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class,
@@ -59,10 +52,6 @@ public class WorkoutScreenTest extends AppTestSupport {
 
     private static View row(Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.workout_preview_list)).getChildAt(position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
