@@ -21,9 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +91,25 @@ public class LoadingScreenTest extends AppTestSupport {
 
         BottleActivity workout = failAndRetry(BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false));
         assertEquals(WorkoutActivity.class.getName(), waitForStart(workout).getComponent().getClassName());
+    }
+
+    /** Back before the trainer audio arrives: the fetch that then ends opens nothing. */
+    @Test
+    public void loadLeftByBackOpensNothing() {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ActivityController<BottleActivity> load = Robolectric.buildActivity(BottleActivity.class,
+                    BottleActivity.getNewIntent(WorkoutApplication.getInstance(), false, true, false)).setup();
+            load.get().onBackPressed();
+            load.pause().stop().destroy();
+            io.triggerActions();
+            idleFor(6000);
+            assertNull(shadowOf(load.get()).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
