@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.danikula.videocache.HttpProxyCacheServer;
+
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
@@ -21,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,11 +44,15 @@ public class ExerciseScreenTest extends AppTestSupport {
     }
 
     private ExerciseActivity start(int weekIndex, int workoutNum, boolean landscape) {
+        return start(weekIndex, workoutNum, landscape, 0);
+    }
+
+    private ExerciseActivity start(int weekIndex, int workoutNum, boolean landscape, int position) {
         mDataManager.setCurrentWeekIndex(weekIndex);
         mDataManager.setCurrentWorkout(workoutNum);
         mDataManager.setSettingsLandscape(landscape);
         return Robolectric.buildActivity(ExerciseActivity.class,
-                ExerciseActivity.getNewIntent(WorkoutApplication.getInstance(), 0)).setup().get();
+                ExerciseActivity.getNewIntent(WorkoutApplication.getInstance(), position)).setup().get();
     }
 
     private static void idle(long millis) {
@@ -120,6 +128,36 @@ public class ExerciseScreenTest extends AppTestSupport {
         // The first of two sets ends in a rest before the same exercise.
         Intent rest = shadowOf(activity).getNextStartedActivity();
         assertEquals(0, rest.getIntExtra("nextExercisePosition", -1));
+    }
+
+    /** "Core Intro" ends with 20 repeating seconds, doubled to 40: the switch cue comes once, at 20. */
+    @Test
+    public void switchCuePlaysOnceAtHalfTheFullLengthAcrossPauses() {
+        mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
+        mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(1).blockingFirst());
+        String url = mDataManager.getSavedTrainerAudio().getClipUrl("switch");
+        HttpProxyCacheServer proxy = WorkoutApplication.getInstance().getWorkoutAppComponent().proxy();
+        int[] switches = {0};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(DataSource.toDataSource(url)) || source.equals(DataSource.toDataSource(proxy.getProxyUrl(url)))) {
+                switches[0]++;
+            }
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        ExerciseActivity activity = start(0, 2, false, 2);
+        idle(100 + 1600 + 3000 + 5000);
+        // Each resume counts down 3 seconds first.
+        click(activity, R.id.exercise_pause_button);
+        click(activity, R.id.exercise_pause_button);
+        idle(19000);
+        // About 19 seconds are left.
+        assertEquals(1, switches[0]);
+
+        click(activity, R.id.exercise_pause_button);
+        click(activity, R.id.exercise_pause_button);
+        idle(14000);
+        // About 8 seconds are left.
+        assertEquals(1, switches[0]);
     }
 
     /** "Core Intro" starts with Pike, whose Video button opens its video. */

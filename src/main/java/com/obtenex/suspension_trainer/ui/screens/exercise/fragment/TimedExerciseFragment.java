@@ -224,8 +224,8 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
                 }
                 if (mPresenter.getIsRepeating(mExercisePosition)) {
                     // Repeating exercises have a doubled length (see setTimerLength), so this cue
-                    // marks the halfway switch.
-                    if (millisRemaining < animation.getDuration() / 2) {
+                    // marks the halfway switch of the full length, in the run that starts before it.
+                    if (progress < durationInMillis / 2 && millisRemaining < durationInMillis / 2) {
                         // Key 4 is outside the 0 to 2 range used above, so the flags cannot
                         // collide.
                         if (!hasPlayed.get(4)) {
