@@ -32,13 +32,17 @@ public class RestScreenTest extends AppTestSupport {
                 RestActivity.getNewIntent(WorkoutApplication.getInstance(), 0, 1)).setup().get();
     }
 
-    @Test
-    public void countsDownOnceTheCueIsSetPausesAndSkips() {
+    /** With the trainer's audio, whose "next" cue takes 2 seconds to load. */
+    private RestActivity startWithCue() {
         mDataManager.saveTrainer(mDataManager.getTrainers().blockingFirst().get(0));
         mDataManager.saveTrainerAudio(mDataManager.getTrainerAudio(1).blockingFirst());
-        // The "next" cue takes 2 seconds to load.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 2000));
-        RestActivity activity = start();
+        return start();
+    }
+
+    @Test
+    public void countsDownOnceTheCueIsSetPausesAndSkips() {
+        RestActivity activity = startWithCue();
         idleFor(1500);
         assertEquals("00:20", text(activity.getWindow().getDecorView(), R.id.rest_timer));
         idleFor(6000);
@@ -54,6 +58,17 @@ public class RestScreenTest extends AppTestSupport {
 
         activity.findViewById(R.id.rest_up_next_animation).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pausedBeforeTheCueIsSetTheRestWaitsForResume() {
+        RestActivity activity = startWithCue();
+        activity.findViewById(R.id.rest_pause_button).performClick();
+        idleFor(6000);
+        assertEquals("00:20", text(activity.getWindow().getDecorView(), R.id.rest_timer));
+        activity.findViewById(R.id.rest_pause_button).performClick();
+        idleFor(5500);
+        assertEquals("00:15", text(activity.getWindow().getDecorView(), R.id.rest_timer));
     }
 
     @Test

@@ -120,10 +120,15 @@ public class RestActivity extends ObtenexActivity implements RestContract.View, 
     @Override
     public void onAudioSet() {
         mPresenter.playRestAudio();
-        startTimer();
+        // A rest paused before its audio was set starts its timer on resume.
+        if (!mIsPaused) {
+            startTimer();
+        }
     }
 
     private void startTimer() {
+        // A timer already running is replaced, so only one counts down.
+        cancelTimer();
         mTimer = new CountDownTimer(mTimeRemaining, INTERVAL_SECOND ) {
             @Override
             public void onTick(long millisUntilFinished) {
