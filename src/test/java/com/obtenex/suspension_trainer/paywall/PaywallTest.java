@@ -90,7 +90,7 @@ public class PaywallTest extends AppTestSupport {
         idleWhileIoThreadsWork();
         assertEquals(null, findFragment(activity, PaywallPlansFragment.class));
         assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.paywall_activity_back).performClick();
+        activity.findViewById(R.id.paywall_exit).performClick();
         assertTrue(activity.isFinishing());
     }
 

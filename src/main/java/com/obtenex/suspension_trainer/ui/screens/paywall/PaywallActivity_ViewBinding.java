@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.obtenex.suspension_trainer.R;
 
 /**
- * Connects the back view of PaywallActivity to exit(). unbind() reverses this and may run only
+ * Connects the exit view of PaywallActivity to exit(). unbind() reverses this and may run only
  * once.
  */
 public class PaywallActivity_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class PaywallActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public PaywallActivity_ViewBinding(PaywallActivity target) {
-    // The window's decor view is the root, so the back view is found anywhere in the activity's
+    // The window's decor view is the root, so the exit view is found anywhere in the activity's
     // layout.
     this(target, target.getWindow().getDecorView());
   }
@@ -32,7 +32,7 @@ public class PaywallActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws at bind time if the layout has no view with this id, not at the first click.
-    view = Utils.findRequiredView(source, R.id.paywall_activity_back, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.paywall_exit, "method 'exit'");
     view2131296617 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
