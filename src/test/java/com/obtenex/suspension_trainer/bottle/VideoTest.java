@@ -29,10 +29,10 @@ public class VideoTest {
     private static final String URL = "http://127.0.0.1:8089/media/videos/pike.mp4";
 
     @Test
-    public void plainVideoClosesOnBackgroundTap() {
+    public void plainVideoClosesOnExitTap() {
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
                 VideoPlayerActivity.getNewIntent(WorkoutApplication.getInstance(), URL)).setup().get();
-        activity.findViewById(R.id.video_background).performClick();
+        activity.findViewById(R.id.exit_video).performClick();
         assertTrue(activity.isFinishing());
     }
 

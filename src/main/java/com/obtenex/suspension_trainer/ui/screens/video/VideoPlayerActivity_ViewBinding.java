@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 import com.obtenex.suspension_trainer.R;
 
 /**
- * Holds the activity's video views and the optional background click handler until unbind()
- * releases them.
+ * Holds the activity's video views and the optional exit click handler until unbind() releases
+ * them.
  */
 public class VideoPlayerActivity_ViewBinding implements Unbinder {
   private VideoPlayerActivity target;
 
-  private View videoBackgroundView;
+  private View exitVideoView;
 
   @UiThread
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target) {
@@ -33,11 +33,11 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     View view;
     target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'mVideoView'", VideoView.class);
     target.mOverlayView = Utils.findRequiredViewAsType(source, R.id.video_overlay, "field 'mOverlayView'", VideoOverlayView.class);
-    // Looked up without the required check, so a layout lacking video_background binds fine and
-    // simply gets no exit-on-tap handler.
-    view = source.findViewById(R.id.video_background);
+    // Looked up without the required check, so a layout lacking exit_video binds fine and simply
+    // gets no exit handler.
+    view = source.findViewById(R.id.exit_video);
     if (view != null) {
-      videoBackgroundView = view;
+      exitVideoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -58,10 +58,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     target.mVideoView = null;
     target.mOverlayView = null;
 
-    // Null when the layout had no video_background, so there is no listener to clear.
-    if (videoBackgroundView != null) {
-      videoBackgroundView.setOnClickListener(null);
-      videoBackgroundView = null;
+    // Null when the layout had no exit_video, so there is no listener to clear.
+    if (exitVideoView != null) {
+      exitVideoView.setOnClickListener(null);
+      exitVideoView = null;
     }
   }
 }
