@@ -62,6 +62,14 @@ public class SimpleFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
+     * Every shown page is made again on a change, so the pages after a removed one shift.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * Only the first SettingsFragment found gets the listener. If none has been added, nothing
      * happens, and one added later does not get it.
      */

@@ -4,26 +4,40 @@ import com.obtenex.suspension_trainer.PaidStore;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
+import com.obtenex.suspension_trainer.data.model.TrainingProgram;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.program_selection.ProgramSelectionActivity;
+import com.obtenex.suspension_trainer.ui.screens.program_selection.fragment.ProgramSelectionFragment;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
+import com.obtenex.suspension_trainer.utils.SimpleFragmentPagerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +87,19 @@ public class MainScreenTest extends AppTestSupport {
         // No page takes back (the Free Trial page is not made yet), so it closes the screen.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void removingAShownPageShowsTheNextInItsPlace() {
+        MainScreenActivity activity = startMainScreen();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        SimpleFragmentPagerAdapter adapter = (SimpleFragmentPagerAdapter) pager.getAdapter();
+        Fragment home = adapter.getItem(0);
+        Fragment beats = adapter.getItem(1);
+        adapter.removeFragment(0);
+        idle();
+        assertFalse(home.isAdded());
+        assertEquals(pager, beats.getView().getParent());
     }
 
     @Test
@@ -130,6 +157,32 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals("Total Body Strength", ((TextView) main.findViewById(R.id.fragment_home_week_title)).getText().toString());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.fragment_home_week_recycler)).getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.fragment_home_workout_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void programListShowsOnceAfterRecreationAndARecycledRowDropsItsImage() {
+        ActivityController<ProgramSelectionActivity> controller = Robolectric.buildActivity(ProgramSelectionActivity.class).setup();
+        controller.recreate();
+        idle();
+        ProgramSelectionActivity selection = controller.get();
+        assertEquals(1, ((ViewGroup) selection.findViewById(R.id.program_selection_frag_container)).getChildCount());
+
+        // Every typed row heads its type; row 1 is then rebound to a type with no image.
+        Gson gson = new Gson();
+        List<TrainingProgram> programs = new ArrayList<>();
+        programs.add(gson.fromJson("{\"id\":1,\"title\":\"A\",\"training_program_type\":\"Strength\"}", TrainingProgram.class));
+        programs.add(gson.fromJson("{\"id\":2,\"title\":\"B\",\"training_program_type\":\"Strength\"}", TrainingProgram.class));
+        findFragment(selection, ProgramSelectionFragment.class).updateTrainingPrograms(programs, new ArrayList<>(), true);
+        idle();
+        RecyclerView list = selection.findViewById(R.id.program_selection_frag_recycler);
+        ImageView image = list.getChildAt(1).findViewById(R.id.program_container_category_image);
+        assertNotNull(image.getDrawable());
+        programs.set(1, gson.fromJson("{\"id\":3,\"title\":\"C\",\"training_program_type\":\"Mobility\"}", TrainingProgram.class));
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals(image, list.getChildAt(1).findViewById(R.id.program_container_category_image));
+        assertEquals("Mobility", text(list.getChildAt(1), R.id.program_container_category));
+        assertNull(image.getDrawable());
     }
 
     /** Taps the program's row in the list; choosing the current program leaves Apply off. */

@@ -74,9 +74,9 @@ public class ProgramSelectionActivity extends ObtenexActivity implements Program
     @Override
     protected void initializeUi() {
         // commitAllowingStateLoss does not throw if the state has already been saved, but the
-        // added fragment may then be missing after a restore.
+        // fragment may then be missing after a restore. Replace drops one that a restore brought back.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.program_selection_frag_container, ProgramSelectionFragment.newInstance(R.string.select_program))
+                .replace(R.id.program_selection_frag_container, ProgramSelectionFragment.newInstance(R.string.select_program))
                 .commitAllowingStateLoss();
 
         mClose.setOnClickListener(v -> {
@@ -86,6 +86,12 @@ public class ProgramSelectionActivity extends ObtenexActivity implements Program
 
         // mProgramId is 0 until a selection passes through onClick.
         mApply.setOnClickListener(v -> mPresenter.loadProgram(mProgramId));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
     }
 
     public ProgramSelectionComponent getComponent() {

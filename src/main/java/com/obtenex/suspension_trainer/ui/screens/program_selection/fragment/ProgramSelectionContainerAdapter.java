@@ -95,7 +95,8 @@ public class ProgramSelectionContainerAdapter extends RecyclerView.Adapter<Progr
                 holder.mCategoryImage.setVisibility(View.GONE);
             }
             // The first asset whose name equals the program type wins. Assets with id 0 are passed
-            // over.
+            // over; without a match the row's earlier image is cleared.
+            holder.mCategoryImage.setImageDrawable(null);
             for (CategoryAsset asset : mCategoryAssets) {
                 if (asset.getName().equals(program.getTrainingProgramType()) && asset.getResourceId() != 0) {
                     holder.mCategoryImage.setImageResource(asset.getResourceId());
