@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.obtenex.suspension_trainer.AppTestSupport;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.ui.screens.library.filter.FilterActivity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +87,17 @@ public class LibraryTest extends AppTestSupport {
         root.findViewById(R.id.library_player_group).performClick();
         assertEquals(PaywallActivity.class.getName(),
                 shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void muteBeforeAnyClipLeavesTheFirstClipAtFullVolume() throws Exception {
+        View root = openLibrary();
+        root.findViewById(R.id.library_player_sound).performClick();
+        ((RecyclerView) root.findViewById(R.id.library_exercise_list)).getChildAt(0).performClick();
+        assertEquals(R.drawable.sound_on, imageRes(root, R.id.library_player_sound));
+        Field player = LibraryFragment.class.getDeclaredField("mExoPlayer");
+        player.setAccessible(true);
+        assertEquals(1f, ((SimpleExoPlayer) player.get(findFragment(mMain, LibraryFragment.class))).getVolume(), 0f);
     }
 
     @Test

@@ -95,7 +95,7 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
     @Inject
     LinearLayoutManager mLayoutManager;
     private MainScreenActivity mActivity;
-    private float mVolume;
+    private float mVolume = 1f;
 
 
     public static LibraryFragment newInstance() {
@@ -241,11 +241,56 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
             TrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
 
-            // One player instance is reused across clips. The track selector built above only
-            // takes effect when the player is first created.
+            // One player instance is reused across clips. The track selector built above and the
+            // listener only take effect when the player is first created.
             if (mExoPlayer == null) {
                 mExoPlayer =
                         ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+                mExoPlayer.addListener(new Player.EventListener() {
+                    @Override
+                    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                    }
+
+                    @Override
+                    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    }
+
+                    @Override
+                    public void onLoadingChanged(boolean isLoading) {
+                    }
+
+                    @Override
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                        if (playbackState == Player.STATE_ENDED) {
+                            // Seeking to 0 on end with playWhenReady still true makes the clip loop.
+                            mExoPlayer.seekTo(0);
+                        }
+                    }
+
+                    @Override
+                    public void onRepeatModeChanged(int repeatMode) {
+                    }
+
+                    @Override
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    }
+
+                    @Override
+                    public void onPlayerError(ExoPlaybackException error) {
+                    }
+
+                    @Override
+                    public void onPositionDiscontinuity(int reason) {
+                    }
+
+                    @Override
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    }
+
+                    @Override
+                    public void onSeekProcessed() {
+                    }
+                });
             }
 
             DataSource.Factory dataSourceFactory =
@@ -256,51 +301,6 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
                   .createMediaSource(Uri.parse(mediaUrl));
 
             mExoPlayer.prepare(videoSource);
-            mExoPlayer.addListener(new Player.EventListener() {
-                @Override
-                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-                }
-
-                @Override
-                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                }
-
-                @Override
-                public void onLoadingChanged(boolean isLoading) {
-                }
-
-                @Override
-                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    if (playbackState == Player.STATE_ENDED) {
-                        // Seeking to 0 on end with playWhenReady still true makes the clip loop.
-                        mExoPlayer.seekTo(0);
-                    }
-                }
-
-                @Override
-                public void onRepeatModeChanged(int repeatMode) {
-                }
-
-                @Override
-                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                }
-
-                @Override
-                public void onPlayerError(ExoPlaybackException error) {
-                }
-
-                @Override
-                public void onPositionDiscontinuity(int reason) {
-                }
-
-                @Override
-                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                }
-
-                @Override
-                public void onSeekProcessed() {
-                }
-            });
             mExoPlayer.setPlayWhenReady(true);
             mPlayerView.setPlayer(mExoPlayer);
             mPlayerView.hideController();
@@ -373,6 +373,15 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
     public void onPause() {
         pauseVideo();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mExoPlayer != null) {
+            mExoPlayer.release();
+            mExoPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
