@@ -88,12 +88,26 @@ public class OnboardingTest extends AppTestSupport {
     }
 
     @Test
-    public void withoutServerTheNetworkErrorShows() throws Exception {
+    public void withoutServerTheNetworkErrorShowsAndRetryStartsAgain() throws Exception {
         mServer.stop();
         OnboardingActivity activity = start();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        startServer();
+        activity.findViewById(R.id.retry_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(OnboardingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserWithoutServerGetsTheRetry() throws Exception {
+        storeAppData();
+        mServer.stop();
+        OnboardingActivity activity = start();
+        waitFor(() -> activity.findViewById(R.id.retry_button) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.onboarding_progress).getVisibility());
     }
 
     /** Takes a new user to the onboarding pager. */

@@ -21,6 +21,7 @@ import com.obtenex.suspension_trainer.WorkoutApplication;
 import com.obtenex.suspension_trainer.base.BasePurchaseActivity;
 import com.obtenex.suspension_trainer.data.model.Data;
 import com.obtenex.suspension_trainer.data.model.TrainingProgram;
+import com.obtenex.suspension_trainer.ui.screens.error.ErrorFragment;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
 import com.obtenex.suspension_trainer.ui.screens.onboarding.fragment.OnboardingFragment;
 import com.obtenex.suspension_trainer.ui.screens.program_selection.DaggerProgramSelectionComponent;
@@ -40,7 +41,8 @@ import javax.inject.Inject;
  * secondary fetch chain. MainScreenActivity opens only once both the subscription check and the
  * fetch chain have finished.
  */
-public class OnboardingActivity extends BasePurchaseActivity implements OnboardingContract.View, ProgramSelectionFragment.ProgramSelectedListener {
+public class OnboardingActivity extends BasePurchaseActivity implements OnboardingContract.View, ProgramSelectionFragment.ProgramSelectedListener,
+        ErrorFragment.RetryListener {
 
     @Inject
     OnboardingContract.Presenter mPresenter;
@@ -168,10 +170,10 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            // Only logged. forceUpdate is not reached, so onboarding does not
-                            // continue past this point.
+                            // forceUpdate is not reached; the error screen offers a retry.
                             Log.e("GET FORCE UPDATE", "FAILED: " + e.toString());
                             Crashlytics.logException(e);
+                            showRetry();
                         }
 
                         @Override
@@ -268,8 +270,8 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Only a toast is shown. The flow stays on this screen without retrying.
                 Toast.makeText(OnboardingActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
+                showRetry();
             }
 
             @Override
@@ -307,8 +309,8 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
     @Override
     public void fetchComplete() {
         mPresenter.loadTrainingProgram();
-        // If the chain failed earlier, fetchComplete is never called, mIsFetched stays false and
-        // launchMain does not proceed.
+        // If the chain failed earlier, fetchComplete is never called and fetchFailed offers a
+        // retry instead.
         mIsFetched = true;
         launchMain();
     }
@@ -320,7 +322,23 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
 
     @Override
     public void fetchFailed() {
+        showRetry();
+    }
 
+    /**
+     * The error screen takes the place of the list or the pager; its retry starts onboarding again.
+     */
+    private void showRetry() {
+        mProgress.setVisibility(View.GONE);
+        ErrorFragment fragment = ErrorFragment.newInstance();
+        fragment.setRetryListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_content, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onRetry() {
+        startActivity(new Intent(this, OnboardingActivity.class));
+        finish();
     }
 
     @Override
