@@ -79,7 +79,7 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
 
         // Registered for the activity's whole lifetime and paired with the unregister in
         // onDestroy.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mDowloadReceiver, new IntentFilter("download_complete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mDownloadReceiver, new IntentFilter("download_complete"));
     }
 
     /**
@@ -212,7 +212,7 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
     @Override
     public void onDestroy() {
         mMainScreenPresenter.detachView();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mDowloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mDownloadReceiver);
         super.onDestroy();
     }
 
@@ -220,13 +220,13 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
      * Missing extras arrive as -1 and are passed to the presenter unchanged. Only the first
      * attached HomeFragment is refreshed.
      */
-    private BroadcastReceiver mDowloadReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver mDownloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int workoutId = intent.getIntExtra("download_workout_num", -1);
-            int weekId = intent.getIntExtra("download_week_num", -1);
-            int programId = intent.getIntExtra("download_program_num", -1);
-            mMainScreenPresenter.setDownloadedState(programId, weekId, workoutId);
+            int workoutNum = intent.getIntExtra("download_workout_num", -1);
+            int weekNum = intent.getIntExtra("download_week_num", -1);
+            int programNum = intent.getIntExtra("download_program_num", -1);
+            mMainScreenPresenter.setDownloadedState(programNum, weekNum, workoutNum);
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).updatePager();

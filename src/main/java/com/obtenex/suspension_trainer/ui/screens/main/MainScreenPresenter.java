@@ -20,8 +20,8 @@ public class MainScreenPresenter extends BasePurchasePresenter<MainScreenContrac
     }
 
     @Override
-    public void setDownloadedState(int programNum, int weekNum, int num) {
-        getDataManager().clearDownloadFromList(programNum, weekNum, num);
+    public void setDownloadedState(int programNum, int weekNum, int workoutNum) {
+        getDataManager().clearDownloadFromList(programNum, weekNum, workoutNum);
     }
 
     @Override

@@ -104,7 +104,6 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
             mIsLongOnboarding = true;
             Log.e("ONBOARDING PROCESS", "LONG ONBOARDING");
             Crashlytics.logException(new Throwable("Long Process: " + mStuckProcess.toString()));
-            mIsLongOnboarding = true;
         }
 
         public void setStuckProcess(ProcessType stuckProcess) {
@@ -165,7 +164,7 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
                         public void onNext(@NonNull Data data) {
                             // The server timestamp is formatted with the UTC pattern before the
                             // presenter decides whether stored data is stale.
-                            forceUpdate(mPresenter.getShouldUpdate(getString(R.string.UTC_date_format), DateTimeUtils.formatDate(getString(R.string.UTC_date_format), data.getWorkoutApp().getLastUpdated())));
+                            forceUpdate(mPresenter.getShouldUpdate(getString(R.string.UTC_date_format), DateTimeUtils.parseDate(getString(R.string.UTC_date_format), data.getWorkoutApp().getLastUpdated())));
                         }
 
                         @Override
@@ -197,7 +196,7 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
             // The data callback can arrive after state is saved, where a plain commit would throw
             // IllegalStateException.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.activity_base_content, ProgramSelectionFragment.newInstance(com.obtenex.suspension_trainer.R.string.program_selection_title_choose))
+                    .add(R.id.activity_base_content, ProgramSelectionFragment.newInstance(R.string.program_selection_title_choose))
                     .commitAllowingStateLoss();
         } else {
             onNavigationFinished();

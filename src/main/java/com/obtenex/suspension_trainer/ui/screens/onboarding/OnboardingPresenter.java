@@ -133,7 +133,7 @@ public class OnboardingPresenter extends BasePurchasePresenter<OnboardingContrac
     public void getLastUpdated(DisposableObserver<Data> observer) {
         // No persisted data, or a stored app id of 0, forces a full refresh instead of asking for
         // the last-updated timestamp.
-        if(!getDataManager().isAppDataPersisted() || !(getDataManager().getWorkoutAppData().getWorkoutApp().getId() != 0)) {
+        if(!getDataManager().isAppDataPersisted() || getDataManager().getWorkoutAppData().getWorkoutApp().getId() == 0) {
             getMvpView().forceUpdate(true);
         } else {
             getCompositeDisposable().add(getDataManager().getLastUpdated(String.valueOf(getDataManager().getWorkoutAppData().getWorkoutApp().getId()))

@@ -36,8 +36,8 @@ public class ProgramSelectionPresenter extends BaseApiPresenter<ProgramSelection
     @Override
     public void checkCurrentProgram(int id) {
         // Apply is enabled only when the id differs from the current program.
-        boolean setIsEnabled = !getDataManager().isCurrentProgram(id);
-        getMvpView().setApplyButton(setIsEnabled, id);
+        boolean isEnabled = !getDataManager().isCurrentProgram(id);
+        getMvpView().setApplyButton(isEnabled, id);
     }
 
     @Override

@@ -152,13 +152,11 @@ public class HomeFragment extends ObtenexFragment implements HomeContract.View, 
     }
 
     private void setListeners() {
-        HomeFragment that = this;
-
-        mPremiumAdView.setOnClickListener(view -> that.startActivity(PaywallActivity.newIntent(that.getContext())));
+        mPremiumAdView.setOnClickListener(view -> startActivity(PaywallActivity.newIntent(getContext())));
 
         // 23552 is matched in onActivityResult to reload the screen for the newly chosen program.
         mSwitchCard.setOnClickListener(v ->
-                that.startActivityForResult(ProgramSelectionActivity.getNewIntent(that.getActivity()),
+                startActivityForResult(ProgramSelectionActivity.getNewIntent(getActivity()),
                         23552));
 
     }

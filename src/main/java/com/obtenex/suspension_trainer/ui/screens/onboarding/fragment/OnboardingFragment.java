@@ -120,7 +120,7 @@ public class OnboardingFragment extends ObtenexFragment {
         });
 
         // Sets the trial button's visibility before any scroll callback has fired.
-        if (mPager.getCurrentItem() == 3) {
+        if (mPager.getCurrentItem() == lastPageNum) {
             mTrialButton.setVisibility(View.VISIBLE);
         } else {
             mTrialButton.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class ProgramSelectionFragment extends ObtenexFragment
     @Override
     public void onClick(TrainingProgram program) {
         if (getActivity() != null) {
-            ((ProgramSelectionFragment.ProgramSelectedListener) getActivity()).onSelected(program);
+            ((ProgramSelectedListener) getActivity()).onSelected(program);
         }
     }
 
