@@ -144,7 +144,7 @@ public class DataManager {
     public boolean shouldUpdate(String dateTimeFormat, Date lastUpdated) {
         Data data = getWorkoutAppData();
         if (lastUpdated == null || data == null || data.getWorkoutApp() == null) return true;
-        Date stored = DateTimeUtils.formatDate(dateTimeFormat, data.getWorkoutApp().getLastUpdated());
+        Date stored = DateTimeUtils.parseDate(dateTimeFormat, data.getWorkoutApp().getLastUpdated());
         return stored == null || lastUpdated.after(stored);
     }
 
@@ -573,32 +573,30 @@ public class DataManager {
         return mApiService.getAudioWorkouts(categoryId);
     }
 
-    // ---- members added for the screens ----
-
-    /** Beats: the workouts of a category, as its list last fetched them. */
+    /** The workouts of a category, as its list last fetched them. */
     public void saveAudioWorkouts(String categoryId, AudioWorkouts audioWorkouts) {
         write(KEY_AUDIO_WORKOUTS + categoryId, audioWorkouts);
     }
 
-    /** Beats: the stored workout with this id of that category, or null. */
+    /** The stored workout with this id of that category, or null. */
     public AudioWorkouts.AudioWorkout getAudioWorkout(String categoryId, String audioId) {
         AudioWorkouts audioWorkouts = read(KEY_AUDIO_WORKOUTS + categoryId, AudioWorkouts.class);
         return audioWorkouts == null ? null : audioWorkouts.getAudioWorkout(audioId);
     }
 
-    /** Download: a failed download leaves the downloading list without counting as downloaded. */
+    /** A failed download leaves the downloading list without counting as downloaded. */
     public synchronized void removeDownloadFromList(int programNum, int weekNum, int num) {
         Set<String> downloading = stringSet(KEY_DOWNLOADING);
         downloading.remove(downloadKey(programNum, weekNum, num));
         mPrefs.edit().putStringSet(KEY_DOWNLOADING, downloading).apply();
     }
 
-    /** Bottle: which exercises (by position in the current workout) are done. */
+    /** Which exercises (by position in the current workout) are done. */
     public void saveCompletionMap(Map<Integer, Boolean> completionMap) {
         write(KEY_COMPLETION_MAP, completionMap);
     }
 
-    /** Settings: whether the exercise and rest screens run in landscape. */
+    /** Whether the exercise and rest screens run in landscape. */
     public boolean getSettingsLandscape() {
         return mPrefs.getBoolean(KEY_SETTINGS_LANDSCAPE, false);
     }
@@ -607,7 +605,7 @@ public class DataManager {
         mPrefs.edit().putBoolean(KEY_SETTINGS_LANDSCAPE, isLandscape).apply();
     }
 
-    /** Settings: position of the chosen music player (PlayerSelectionView.Player order). */
+    /** Position of the chosen music player (PlayerSelectionView.Player order). */
     public int getSettingsPlayer() {
         return mPrefs.getInt(KEY_SETTINGS_PLAYER, 0);
     }
@@ -668,7 +666,7 @@ public class DataManager {
     private synchronized <T> T read(String key, Type type) {
         if (mCache.containsKey(key)) return (T) mCache.get(key);
         String json = mPrefs.getString(key, null);
-        T value = json == null ? null : (T) mGson.fromJson(json, type);
+        T value = json == null ? null : mGson.fromJson(json, type);
         mCache.put(key, value);
         return value;
     }

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 public class DateTimeUtils {
 
     /** Parses a UTC time stamp with the given pattern; null when it is null or does not parse. */
-    public static Date formatDate(String pattern, String date) {
+    public static Date parseDate(String pattern, String date) {
         if (date == null) return null;
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -106,12 +106,12 @@ public class DataManagerTest extends AppTestSupport {
         mDataManager.saveWorkoutAppData(data);
         mDataManager.saveLevels(0, mDataManager.getLevelsCollection("apps", appId).blockingFirst());
         String lastUpdated = mDataManager.getLastUpdated(String.valueOf(appId)).blockingFirst().getWorkoutApp().getLastUpdated();
-        assertFalse(mDataManager.shouldUpdate(format, DateTimeUtils.formatDate(format, lastUpdated)));
+        assertFalse(mDataManager.shouldUpdate(format, DateTimeUtils.parseDate(format, lastUpdated)));
         mDataManager.saveWorkoutAppData(data);
         assertTrue(mDataManager.getWeeks().size() > 0);
 
         Data newer = mGson.fromJson(json(data).replace(lastUpdated, "2030-01-01T00:00:00Z"), Data.class);
-        assertTrue(mDataManager.shouldUpdate(format, DateTimeUtils.formatDate(format, newer.getWorkoutApp().getLastUpdated())));
+        assertTrue(mDataManager.shouldUpdate(format, DateTimeUtils.parseDate(format, newer.getWorkoutApp().getLastUpdated())));
         mDataManager.saveWorkoutAppData(newer);
         assertFalse(new DataManager(mContext).areLevelsPersisted());
     }
