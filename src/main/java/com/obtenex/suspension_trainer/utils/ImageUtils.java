@@ -20,7 +20,7 @@ public class ImageUtils {
      * Get a generic image hierarchy than scales centers images
      *
      * @param resources current resources
-     * @return gh
+     * @return hierarchy that scales images to fit, centred
      */
     public static GenericDraweeHierarchy getScaledHierarchy(Resources resources) {
         // FIT_CENTER scales the whole image to fit inside the view, keeps its aspect ratio, and
@@ -39,12 +39,10 @@ public class ImageUtils {
     public static DraweeController getGifController(String gifUrl) {
         Uri uri = Uri.parse(gifUrl);
         // Autoplay starts animated images as soon as they load, with no extra start call.
-        DraweeController controller = Fresco.newDraweeControllerBuilder()
+        return Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(uri)
                 .build();
-
-        return controller;
     }
 
     public static Uri getLocalResourceUri(@DrawableRes int drawableRes) {

@@ -99,8 +99,7 @@ public class StringUtils {
      * @param resId resource string array id
      */
     public static CharSequence bulletText(Resources resources, int resId) {
-        List<String> bulletTexts = Arrays.asList(resources.getStringArray(resId));
-        return bulletText(resources, bulletTexts);
+        return bulletText(resources, Arrays.asList(resources.getStringArray(resId)));
     }
 
     /**
