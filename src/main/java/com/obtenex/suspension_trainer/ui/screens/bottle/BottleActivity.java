@@ -217,12 +217,12 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
 
     @Override
     public void onCacheAvailable(File file, String url, int percentsAvailable) {
-        Log.e("CACHING AUDIO", "PERCENT: " + String.valueOf(percentsAvailable));
+        Log.e("CACHING AUDIO", "PERCENT: " + percentsAvailable);
         // Only a fully cached file moves on. The listener is removed first so later reports don't
         // call getImages again.
         if (percentsAvailable == 100) {
-            mPresenter.removeCacheListener(BottleActivity.this);
-            mPresenter.getImages(BottleActivity.this, true);
+            mPresenter.removeCacheListener(this);
+            mPresenter.getImages(this, true);
         }
     }
 

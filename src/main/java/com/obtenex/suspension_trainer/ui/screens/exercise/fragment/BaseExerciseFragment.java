@@ -53,7 +53,7 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Fa
 
     private static final int COUNTDOWN_SECONDS = 3;
     private static final long TRANSITION_MILLIS = 1500L;
-    private static final int FADE_MILLIS = 1000;
+    protected static final int FADE_MILLIS = 1000;
 
     @Inject
     ExerciseFragmentContract.Presenter mPresenter;

@@ -132,7 +132,7 @@ public class TapExerciseFragment extends BaseExerciseFragment implements Exercis
     }
 
     @Override
-    public void setTimerLength(int seconds) {
+    public void setTimerLength(int duration) {
 
     }
 

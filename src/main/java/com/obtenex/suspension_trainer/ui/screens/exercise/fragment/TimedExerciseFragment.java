@@ -197,12 +197,12 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
                 // Rounds up so the display never shows zero while time remains. For example, 2500
                 // ms shows 3 and 61500 ms shows 1:02.
                 long secondsRemaining = millisRemaining / 1000 + 1;
-                long minutesText = secondsRemaining / 60;
-                long secondsText = secondsRemaining % 60;
+                long minutes = secondsRemaining / 60;
+                long seconds = secondsRemaining % 60;
                 // The text is left alone during the first second of each run, so whatever was
                 // shown before the run stays up that long.
                 if (millisRemaining < animation.getDuration() - 1000) {
-                    updateTimerText((int) minutesText, (int) secondsText);
+                    updateTimerText((int) minutes, (int) seconds);
                     if (mTimeFullLandscape != null) {
                         // In the landscape layout, the colour fade begins once the time left is at
                         // most a tenth of the full length. A 30000 ms timer starts fading at 3000
@@ -393,7 +393,7 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
     @Override protected void overlayCrossfadeOut() {
         // During the countdown the button is already hidden, so it is left alone.
         if (mPauseLandscape != null && !mIsCountingDown) {
-            AnimationUtils.fadeOut(mPauseLandscape, 1000L, null);
+            AnimationUtils.fadeOut(mPauseLandscape, FADE_MILLIS, null);
             mPauseLandscape.setClickable(false);
         }
         super.overlayCrossfadeOut();
