@@ -40,7 +40,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsV
      */
     private SparseBooleanArray mIsExpandedMap = new SparseBooleanArray();
     /**
-     * Starts false. The constructor unlocks every context other than WORKOUT, and setLocked can
+     * Starts false. The constructor unlocks every context other than WORKOUT, and setSubscribed can
      * change it later.
      */
     private boolean mIsSubscribed = false;
@@ -145,7 +145,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsV
     /**
      * Passing true hides the lock overlay on every row and lets video and drawer taps through.
      */
-    public void setLocked(boolean isSubscribed) {
+    public void setSubscribed(boolean isSubscribed) {
         mIsSubscribed = isSubscribed;
         notifyDataSetChanged();
     }

@@ -62,7 +62,7 @@ public class VideoOverlayView extends FrameLayout {
         mListener = listener;
     }
 
-    @OnClick(R.id.technique_prev) void onBackPressed() {
+    @OnClick(R.id.technique_prev) void onPrevPressed() {
         if (mListener != null) {
             mListener.onPrevPressed();
         }

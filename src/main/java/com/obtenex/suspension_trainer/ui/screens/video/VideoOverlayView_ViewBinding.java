@@ -67,12 +67,12 @@ public class VideoOverlayView_ViewBinding implements Unbinder {
     });
     target.mQuitOverlay = Utils.findRequiredViewAsType(source, R.id.technique_quit_overlay, "field 'mQuitOverlay'", LinearLayout.class);
     // Previous has only a click binding and no field. setIsFirst finds it by id.
-    view = Utils.findRequiredView(source, R.id.technique_prev, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.technique_prev, "method 'onPrevPressed'");
     viewPrev = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBackPressed();
+        target.onPrevPressed();
       }
     });
     view = Utils.findRequiredView(source, R.id.technique_close, "method 'onClosePressed'");

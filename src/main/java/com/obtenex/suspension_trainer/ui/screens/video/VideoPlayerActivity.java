@@ -33,17 +33,17 @@ public class VideoPlayerActivity extends Activity implements VideoOverlayView.Vi
     private WorkoutAppComponent mComponent;
 
     public static Intent getNewIntent(Context context, String videoUri) {
-        Intent mIntent = new Intent(context, VideoPlayerActivity.class);
-        mIntent.putExtra("videoUrl", videoUri);
-        return mIntent;
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
+        intent.putExtra("videoUrl", videoUri);
+        return intent;
     }
 
     public static Intent getNewIntent(Context context, String videoUri, int page, int totalPages) {
-        Intent mIntent = new Intent(context, VideoPlayerActivity.class);
-        mIntent.putExtra("videoUrl", videoUri);
-        mIntent.putExtra("page", page);
-        mIntent.putExtra("pagesTotal", totalPages);
-        return mIntent;
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
+        intent.putExtra("videoUrl", videoUri);
+        intent.putExtra("page", page);
+        intent.putExtra("pagesTotal", totalPages);
+        return intent;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class VideoPlayerActivity extends Activity implements VideoOverlayView.Vi
 
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // This method will handle failure to download the video as well as video
                 // playback errors
                 return false;

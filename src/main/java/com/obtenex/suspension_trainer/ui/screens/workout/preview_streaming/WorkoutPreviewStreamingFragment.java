@@ -81,7 +81,7 @@ public class WorkoutPreviewStreamingFragment extends BaseWorkoutFragment impleme
         super.onResume();
         // Rebinding on every return also restarts previews that stopPlayer stopped.
         if (mAdapter != null) {
-            mAdapter.setLocked(mPresenter.isSubscribed());
+            mAdapter.setSubscribed(mPresenter.isSubscribed());
         }
     }
 
