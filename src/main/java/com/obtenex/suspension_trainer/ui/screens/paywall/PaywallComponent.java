@@ -24,7 +24,7 @@ public interface PaywallComponent {
 
     void inject(PaywallFragment paywallFragment);
 
-    void inject(RegisterFragment shopFragment);
+    void inject(RegisterFragment registerFragment);
 
     void inject(PaywallOfferFragment popup);
 

@@ -16,7 +16,6 @@ import com.obtenex.suspension_trainer.base.ObtenexFragment;
 import com.obtenex.suspension_trainer.ui.components.GetPremiumButtonView;
 import com.obtenex.suspension_trainer.ui.screens.paywall.DaggerPaywallComponent;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallModule;
-import com.obtenex.suspension_trainer.ui.screens.paywall.fragment.register.RegisterFragment;
 import com.obtenex.suspension_trainer.ui.screens.paywall.popup.PaywallPopupModule;
 import com.obtenex.suspension_trainer.utils.VerticalViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -67,7 +66,7 @@ public class PaywallFragment extends ObtenexFragment implements PaywallFragmentC
                 .paywallFragmentModule(new PaywallFragmentModule())
                 .paywallPopupModule(new PaywallPopupModule())
                 .build()
-                .inject(PaywallFragment.this);
+                .inject(this);
         setUnbinder(ButterKnife.bind(this, view));
         // mPaywallPresenter and mAdapter stay null until inject runs above. attachView comes
         // before getImages so the presenter already holds this view when it loads.
@@ -75,10 +74,6 @@ public class PaywallFragment extends ObtenexFragment implements PaywallFragmentC
         // getArguments() is non-null only for instances made through newInstance. A fragment built
         // directly would throw here.
         mPaywallPresenter.getImages(getArguments().getBoolean("isActivity"));
-
-
-
-        RegisterFragment registerFragment = (RegisterFragment) mAdapter.getItem(0);
 
         return view;
     }

@@ -118,14 +118,14 @@ public class PaywallOfferFragment
         // and purchase_id_yearly at least 2, or this throws ArrayIndexOutOfBoundsException.
         mOfferTryMonthlyButton.setOnClickListener(new OnClickPurchase(SKUsMonthly[2], BasePurchaseActivity.Sku.NEW_SUBS));
         mOfferTryYearlyButton.setOnClickListener(new OnClickPurchase(SKUsYearly[1], BasePurchaseActivity.Sku.NEW_SUBS));
-        mOfferRestore.setOnClickListener(view1 -> {
+        mOfferRestore.setOnClickListener(view -> {
             // Restore exists only on a BasePurchaseActivity; under any other host, or once
             // detached, the tap does nothing.
             if (getActivity() != null && getActivity() instanceof BasePurchaseActivity) {
                 ((BasePurchaseActivity) getActivity()).restorePurchases();
             }
         });
-        mOfferViewPlans.setOnClickListener(view1 -> {
+        mOfferViewPlans.setOnClickListener(view -> {
             if (getActivity() instanceof PaywallActivity) {
                 ((PaywallActivity) getActivity()).showPlans();
             } else if (getActivity() != null) {
@@ -136,7 +136,7 @@ public class PaywallOfferFragment
                         .commit();
             }
         });
-        mAlreadySubscribed.setOnClickListener(view1 -> {
+        mAlreadySubscribed.setOnClickListener(view -> {
             // Started on the activity, so the result goes to the activity's onActivityResult, not
             // this fragment's.
             if (getActivity() != null) {

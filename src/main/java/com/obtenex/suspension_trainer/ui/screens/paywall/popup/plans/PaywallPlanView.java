@@ -48,16 +48,14 @@ public class PaywallPlanView extends RelativeLayout {
     }
 
     /**
-     * Reads styleable index 0 as the lifetime flag, 1 as the price and 2 as the sub-text; unset
-     * strings come back null. recycle must come after the last read because the TypedArray is
-     * pooled.
+     * Unset strings come back null. recycle must come after the last read because the TypedArray
+     * is pooled.
      */
     private @NonNull XmlData getDataFromXml(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PaywallPlanView, 0, 0);
-        // Attribute indices within the PaywallPlanView styleable
-        boolean isLifetime = typedArray.getBoolean(0, false);
-        String subText = typedArray.getString(2);
-        String priceText = typedArray.getString(1);
+        boolean isLifetime = typedArray.getBoolean(R.styleable.PaywallPlanView_planIsLifetime, false);
+        String subText = typedArray.getString(R.styleable.PaywallPlanView_planSubText);
+        String priceText = typedArray.getString(R.styleable.PaywallPlanView_planPrice);
         typedArray.recycle();
 
         return new XmlData(isLifetime, priceText, subText);

@@ -2,7 +2,6 @@ package com.obtenex.suspension_trainer.ui.screens.paywall.popup.plans;
 
 import com.obtenex.suspension_trainer.base.BaseDataPresenter;
 import com.obtenex.suspension_trainer.data.DataManager;
-import com.obtenex.suspension_trainer.data.model.PaywallMediaCollection;
 
 import javax.inject.Inject;
 
@@ -15,11 +14,10 @@ public class PaywallPlansPresenter extends BaseDataPresenter<PaywallPlansContrac
 
     /**
      * Takes the image at position 2 of the second paywall image set. That list needs at least 3
-     * entries, and the element must be a PaywallImage, or the cast throws.
+     * entries.
      */
     @Override
     public String getBackgroundImage() {
-        return ((PaywallMediaCollection.PaywallImage) getDataManager().getPaywallMediaCollection()
-                .getPaywallImagesSet2().get(2)).getImageUrl();
+        return getDataManager().getPaywallMediaCollection().getPaywallImagesSet2().get(2).getImageUrl();
     }
 }
