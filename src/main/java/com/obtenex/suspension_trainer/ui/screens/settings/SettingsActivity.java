@@ -34,15 +34,13 @@ public class SettingsActivity extends AbstractSettingsActivity implements Settin
 
 		setContentView(R.layout.activity_settings);
 
-			super.onCreate(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// The cast requires the application context to be a WorkoutApplication, or it throws
 		// ClassCastException.
 		mComponent = DaggerSettingsComponent.builder()
-
 				.workoutAppComponent(((WorkoutApplication) getApplicationContext()).getWorkoutAppComponent())
 				.settingsModule(new SettingsModule(this))
-
 				.build();
 
 		mComponent.inject(this);

@@ -24,7 +24,7 @@ public class PlayerSelectionView extends LinearLayout {
 	@BindViews({R.id.player_selection_1,
 			R.id.player_selection_2,
 			R.id.player_selection_3})
-	SettingsButtonView[] mTrainerViews;
+	SettingsButtonView[] mPlayerViews;
 
 	private PlayerSelectionListener mListener;
 
@@ -57,7 +57,7 @@ public class PlayerSelectionView extends LinearLayout {
 	 * notifies the listener.
 	 */
 	public void setPlayer(int position) {
-		updateViews(mTrainerViews[position]);
+		updateViews(mPlayerViews[position]);
 	}
 
 	@SuppressWarnings("unused")
@@ -71,7 +71,7 @@ public class PlayerSelectionView extends LinearLayout {
 		// index.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (mListener != null) {
-				mListener.onPlayerSelected(Player.values()[Arrays.asList(mTrainerViews).indexOf(view)]);
+				mListener.onPlayerSelected(Player.values()[Arrays.asList(mPlayerViews).indexOf(view)]);
 			}
 		}
 		// Returning true consumes the event, so the button's own click handling never runs.
@@ -79,7 +79,7 @@ public class PlayerSelectionView extends LinearLayout {
 	}
 
 	private void updateViews(View selectedButton) {
-		for (SettingsButtonView buttonView : mTrainerViews) {
+		for (SettingsButtonView buttonView : mPlayerViews) {
 			buttonView.setSelected(selectedButton.equals(buttonView));
 		}
 	}
@@ -93,7 +93,7 @@ public class PlayerSelectionView extends LinearLayout {
 	}
 
 	/**
-	 * The order must match mTrainerViews. Reordering either one changes which player a button
+	 * The order must match mPlayerViews. Reordering either one changes which player a button
 	 * reports.
 	 */
 	public enum Player {

@@ -13,7 +13,7 @@ import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.ui.components.SettingsButtonView;
 
 /**
- * Binds one touch handler to each of the three buttons and fills the mTrainerViews array.
+ * Binds one touch handler to each of the three buttons and fills the mPlayerViews array.
  */
 public class PlayerSelectionView_ViewBinding implements Unbinder {
   private PlayerSelectionView target;
@@ -65,10 +65,10 @@ public class PlayerSelectionView_ViewBinding implements Unbinder {
     });
     // Filled in the same id order as Player values, so an array index maps a button to its player.
     // Building it after the listeners is fine, because they read it only at touch time.
-    target.mTrainerViews = Utils.arrayOf(
-        Utils.findRequiredViewAsType(source, R.id.player_selection_1, "field 'mTrainerViews'", SettingsButtonView.class), 
-        Utils.findRequiredViewAsType(source, R.id.player_selection_2, "field 'mTrainerViews'", SettingsButtonView.class), 
-        Utils.findRequiredViewAsType(source, R.id.player_selection_3, "field 'mTrainerViews'", SettingsButtonView.class));
+    target.mPlayerViews = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.player_selection_1, "field 'mPlayerViews'", SettingsButtonView.class), 
+        Utils.findRequiredViewAsType(source, R.id.player_selection_2, "field 'mPlayerViews'", SettingsButtonView.class), 
+        Utils.findRequiredViewAsType(source, R.id.player_selection_3, "field 'mPlayerViews'", SettingsButtonView.class));
   }
 
   @Override
@@ -80,7 +80,7 @@ public class PlayerSelectionView_ViewBinding implements Unbinder {
 
     // The array is cleared along with the listeners, so a touch after unbind cannot index into
     // stale views.
-    target.mTrainerViews = null;
+    target.mPlayerViews = null;
 
     // Detaching each touch listener releases the reference to target it captured.
     view2131296645.setOnTouchListener(null);
