@@ -1,6 +1,5 @@
 package com.obtenex.suspension_trainer.bottle;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -53,10 +52,10 @@ public class VideoTest {
 
     @Test
     public void youTubeVideoOpensOnStandInAndClosesOnTap() {
-        Activity activity = Robolectric.buildActivity(YouTubeOverlayActivity.class,
+        YouTubeOverlayActivity activity = Robolectric.buildActivity(YouTubeOverlayActivity.class,
                 YouTubeOverlayActivity.getNewIntent(WorkoutApplication.getInstance(), "dQw4w9WgXcQ")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView player = (TextView) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
+        TextView player = (TextView) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.youtube_fragment).getView();
         assertTrue(player.getText().toString().contains("dQw4w9WgXcQ"));
         activity.findViewById(R.id.video_container).performClick();
